@@ -1,0 +1,18 @@
+package daltevex.controls;
+
+import java.awt.event.ActionListener;
+
+/**
+ * Button control made through IFactory; action events reach standard AWT ActionListeners.
+ */
+public interface IButton extends IComponent {
+	public abstract void addActionListener(ActionListener listener);
+	public abstract void removeActionListener(ActionListener listener);
+	public abstract void setItemLabel(IItem daltevex1, IItem daltevex2, IItem daltevex3);
+	public abstract void setItemLabel(IItem daltevex);
+	public abstract void setLabel(String text);
+	public abstract String getLabel();
+	public abstract boolean isPressed();
+	public abstract void setReleaseDelay(long time);
+	public abstract long getReleaseDelay();
+}

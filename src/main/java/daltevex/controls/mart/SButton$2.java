@@ -1,0 +1,47 @@
+package daltevex.controls.mart;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class SButton$2 extends MouseAdapter {
+
+	final SButton owner;
+
+	SButton$2(SButton button) {
+		super();
+		owner = button;
+	}
+
+	/**
+	 * The flag is set even when the press is ignored. A key hold blocks it, and only modifiers
+	 * equal to 16 start repeating.
+	 */
+	public void mousePressed(MouseEvent event) {
+		this.owner.m_mousePressed = true;
+		if (this.owner.m_keyPressed) {
+			return;
+		}
+		int i = event.getModifiers();
+		if (i == 16) {
+			this.owner.requestFocus();
+			this.owner.startEventPublishing();
+		}
+	}
+
+	/**
+	 * Only a mouse hold without a key hold finishes here, never on a popup trigger. The timestamp
+	 * feeds the press delay.
+	 */
+	public void mouseReleased(MouseEvent event) {
+		if (this.owner.m_mousePressed) {
+			if (!this.owner.m_keyPressed) {
+				if (!event.isPopupTrigger()) {
+					this.owner.stopEventPublishing();
+					this.owner.notifyLast();
+					this.owner.lastEvent = System.currentTimeMillis();
+				}
+			}
+		}
+		this.owner.m_mousePressed = false;
+	}
+}
