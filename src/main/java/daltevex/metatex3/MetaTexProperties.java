@@ -1,0 +1,4 @@
+package daltevex.metatex3;
+// SHELL: replaced by the MetaTeX issue
+public class MetaTexProperties {
+}

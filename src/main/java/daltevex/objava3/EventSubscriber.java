@@ -1,0 +1,8 @@
+package daltevex.objava3;
+
+/**
+ * Подписчик на события EventPublisher.
+ */
+public interface EventSubscriber {
+    public void receiveEvent(Object param);
+}
