@@ -3,6 +3,7 @@ package daltevex;
 import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
@@ -72,11 +73,38 @@ public class TestApplet extends Applet implements HostContainer {
 	}
 
 	public static void idle() {
+		send(null, null);
+	}
+
+	/**
+	 * Dispatches the event on the event thread, as the toolkit does, after what is queued before it.
+	 */
+	public static void send(final Component c, final AWTEvent e) {
 		try {
-			EventQueue.invokeAndWait(new Runnable() { public void run() { } });
-		} catch (Exception e) {
-			throw new RuntimeException(e);
+			EventQueue.invokeAndWait(new Runnable() {
+				public void run() {
+					if (c != null)
+						c.dispatchEvent(e);
+				}
+			});
+		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
+	}
+
+	/**
+	 * Gives c the focus and waits until it has it, so that no focus change (a text field that
+	 * loses the focus commits its text) falls between later events.
+	 */
+	public static void focus(Component c) {
+		c.requestFocus();
+		for (int i = 0; i < 100 && !c.isFocusOwner(); i++) {
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+			}
+		}
+		idle();
 	}
 
 	public static void mouse(Component c, int id, int x, int y) {
@@ -85,7 +113,7 @@ public class TestApplet extends Applet implements HostContainer {
 
 	public static void mouse(Component c, int id, int x, int y, int clicks) {
 		int mods = id == MouseEvent.MOUSE_MOVED ? 0 : InputEvent.BUTTON1_MASK;
-		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), mods, x, y, clicks, false));
+		send(c, new MouseEvent(c, id, System.currentTimeMillis(), mods, x, y, clicks, false));
 	}
 
 	public static void click(Component c, int x, int y) {
@@ -103,8 +131,8 @@ public class TestApplet extends Applet implements HostContainer {
 
 	public static void key(Component c, int code, char ch) {
 		long now = System.currentTimeMillis();
-		c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, now, 0, code, ch));
-		c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, now, 0, code, ch));
+		send(c, new KeyEvent(c, KeyEvent.KEY_PRESSED, now, 0, code, ch));
+		send(c, new KeyEvent(c, KeyEvent.KEY_RELEASED, now, 0, code, ch));
 	}
 
 	public static void type(Component c, String s) {

@@ -123,7 +123,7 @@ public class SpinBox extends SimWindow implements EventSubscriber, ActionListene
         if( m_setEventName != null )
             subscribe( m_setEventName, this );
         // The `mode` argument is passed straight to the factory and is not used here.
-        m_spb = getFactory().createSpinbox( minValue, maxValue, curValue, step, mode );
+        m_spb = getFactory().createSpinbox( curValue, minValue, maxValue, step, mode );
         m_spb.setBounds( 0, 0, getSize().width, getSize().height );
         m_spb.addActionListener( this );
         // The spinbox's AWT component must be a Container, or the cast throws ClassCastException.
