@@ -1,4 +1,5 @@
 package daltevex.funcs2;
-// SHELL: replaced by the funcs2 issue
+
+/* исключение при делении на ноль в вычислении функции */
 public class DivisionException extends Exception {
 }

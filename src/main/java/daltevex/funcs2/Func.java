@@ -1,7 +1,13 @@
 package daltevex.funcs2;
-// SHELL: replaced by the funcs2 issue
+
+/* базовый класс функций одной переменной */
 public abstract class Func {
-	public abstract double getValue(double x);
-	protected abstract double getValueEx(double x) throws DivisionException;
-	public abstract boolean isDefinedAt(double x);
+  /** значение функции в точке x */
+  public abstract double getValue(double x);
+
+  /** значение функции в точке x; деление на ноль сообщается исключением */
+  protected abstract double getValueEx(double x) throws DivisionException;
+
+  /** определена ли функция в точке x */
+  public abstract boolean isDefinedAt(double x);
 }

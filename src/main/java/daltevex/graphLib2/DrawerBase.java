@@ -1,10 +1,21 @@
 package daltevex.graphLib2;
-// SHELL: replaced by the graphLib2 issue
+
 import java.awt.Graphics;
 import java.awt.Rectangle;
+
+/** Базовый класс для объектов, рисующих в локальных (экранных) координатах.
+ */
+
 public abstract class DrawerBase {
-	public DrawerBase() {}
-	public void reset() {}
-	public abstract void drawLocal(Graphics g);
-	public Rectangle getLocalRoughRect() { return new Rectangle(); }
+  /** Сбрасывает накопленные данные; наследники дополняют. */
+  public void reset() {
+  }
+
+  /** Рисует объект в локальных координатах. */
+  public abstract void drawLocal(Graphics g);
+
+  /** Внешний прямоугольник по локальным координатам; по умолчанию пустой. */
+  public Rectangle getLocalRoughRect() {
+    return new Rectangle();
+  }
 }
