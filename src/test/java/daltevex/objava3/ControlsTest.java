@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Image;
 import java.awt.Point;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
@@ -17,11 +18,15 @@ import org.junit.Before;
 import org.junit.Test;
 
 import daltevex.TestApplet;
+import daltevex.controls.CUtil;
 import daltevex.controls.IComponent;
+import daltevex.controls.Image1x1;
+import daltevex.controls.ImageMagic;
 import daltevex.controls.IFactory;
 import daltevex.controls.InputVerifier;
 import daltevex.controls.ITextField;
 import daltevex.controls.mart.CBGroup;
+import daltevex.metatex3.PixelGrabber;
 
 /**
  * Jobs 1, 5, 6, 7, 10 and 11: the factory and the controls in a host panel, driven by real events.
@@ -86,6 +91,11 @@ public class ControlsTest {
 		// two or more repeats while held, then one change and one set event at release
 		assertTrue(log.got.size() >= 2 + 2 + 2);
 		assertFalse(b.isPressed());
+
+		b.setItemLabel(CUtil.imageToItem(new Image1x1("eleft.gif"), null));
+		Image img = ImageMagic.createImage(64, 22);
+		c.paint(img.getGraphics());
+		assertEquals(0x303030, new PixelGrabber(img).getPixels()[64 * 11 + 32] & 0xffffff);
 	}
 
 	@Test
