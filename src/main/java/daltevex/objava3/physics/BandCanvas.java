@@ -128,7 +128,7 @@ public BandCanvas(SimWindow parent,
 
 	setBkgColor(SimConfig.hostBkgColor);
 
-	setScaleDrawer(new CUtil.ScaleDrawer(max, step, space * 10, 10, SimConfig.SCALE_FONT_COLOR));
+	setScaleDrawer(new CUtil.ScaleDrawer(min, max, step * 10, 10, SimConfig.SCALE_FONT_COLOR));
 
 	band = new ViewPane(new Image1x1("bandsep.gif")) {
 
@@ -195,7 +195,7 @@ public BandCanvas(SimWindow parent,
 
 	};
 
-	slider = new SimSlider(this, new Point(btnSize.width, bandHeight), new Dimension(dim.width - 2 * btnSize.width, btnSize.height), min, max, step, space, 3, new String[0], null, null) {
+	slider = new SimSlider(this, new Point(btnSize.width, bandHeight), new Dimension(dim.width - 2 * btnSize.width, btnSize.height), min, min, max, step, 3, new String[0], null, null) {
 
 		public void notifyChange() {
 			// Inside the slider subclass, getValue() is the slider's own. This pushes it back
