@@ -1,0 +1,56 @@
+package daltevex.controls;
+
+import static org.junit.Assert.*;
+import java.awt.*;
+import org.junit.After;
+import org.junit.Test;
+import daltevex.TestApplet;
+import daltevex.controls.mart.CBGroup;
+import daltevex.objava3.HostPanel;
+import daltevex.objava3.SimWindow;
+
+public class SkinFactoryTest {
+	TestApplet a = new TestApplet();
+
+	@After public void tearDown() { a.dispose(); }
+
+	@Test public void togglesSwitchOneAtATimeInAGroup() {
+		HostPanel host = new HostPanel(a, new Dimension(300, 100));
+		final CBGroup group = new CBGroup();
+		final ICheckbox[] t = new ICheckbox[3];
+		new SimWindow(host, new Point(10, 10), new Dimension(240, 24)) {
+			public Panel createComponent() {
+				Panel p = super.createComponent();
+				for (int i = 0; i < 3; i++) {
+					t[i] = getFactory().createToggleButton("T" + i, i == 0, i < 2 ? group : null);
+					t[i].setBounds(i * 80, 0, 70, 24);
+					p.add(t[i].getAWTComponent());
+				}
+				return p;
+			}
+		};
+		host.create();
+		a.show(host.getComponent());
+		TestApplet.click(t[1].getAWTComponent(), 5, 5);
+		TestApplet.click(t[1].getAWTComponent(), 5, 5);
+		assertFalse(t[0].getState());
+		assertTrue(t[1].getState());
+		TestApplet.click(t[2].getAWTComponent(), 5, 5);
+		assertTrue(t[2].getState());
+		TestApplet.click(t[2].getAWTComponent(), 5, 5);
+		assertFalse(t[2].getState());
+	}
+
+	@Test public void everyFactoryMethodMakesAControl() {
+		IFactory f = new HostPanel(a, new Dimension(10, 10)).getFactory();
+		CBGroup g = new CBGroup();
+		Object[] made = { f.createButton(), f.createButton("b"), f.createTextField(), f.createTextField(3),
+				f.createTextField("t"), f.createTextField("t", 3), f.createScrollbar(), f.createScrollbar(0),
+				f.createScrollbar(0, 5, 0, 10, 2), f.createSpinbox(1, 0, 2, 0.5, 1), f.createToggleButton("t", true, g),
+				f.createList(), f.createList(2), f.createList(0, true), f.createChoice(), f.createCheckbox(),
+				f.createCheckbox("c"), f.createCheckbox("c", true), f.createCheckbox("c", true, g),
+				f.createCheckbox("c", g, false), f.createSlider(0, 10, 2, 0, 2, null) };
+		for (int i = 0; i < made.length; i++)
+			assertNotNull("control " + i, made[i]);
+	}
+}
