@@ -107,7 +107,9 @@ public class ExampleApplet extends Applet implements HostContainer {
 			}
 			public void showDocument(URL url) { }
 			public void showDocument(URL url, String target) { }
-			public void showStatus(String status) { System.out.println("status: " + status); }
+			public void showStatus(String status) {
+				if (status.length() > 0) System.out.println("status: " + status);
+			}
 			public void setStream(String key, InputStream stream) { }
 			public InputStream getStream(String key) { return null; }
 			public Iterator getStreamKeys() { return new Vector().iterator(); }
@@ -129,9 +131,9 @@ public class ExampleApplet extends Applet implements HostContainer {
 			}
 		});
 		frame.setSize(440, 270);
-		frame.setVisible(true);
+		// As applet viewers do, the applet is shown once it is initialised and started.
 		applet.init();
 		applet.start();
-		applet.validate();
+		frame.setVisible(true);
 	}
 }

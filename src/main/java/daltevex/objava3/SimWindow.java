@@ -112,6 +112,8 @@ public class SimWindow extends SimObject implements MouseListener, MouseMotionLi
         for (int i = 0; i < m_windows.size(); i++) {
             SimWindow w = (SimWindow) m_windows.elementAt(i);
             w.create();
+            // Как и у регионов, окно, созданное позже, лежит выше (AWT рисует компонент с
+            // индексом 0 поверх остальных).
             m_panel.add(w.getComponent(), 0);
         }
         m_panel.setEnabled(m_isEnabled);
