@@ -139,4 +139,16 @@ public class TestApplet extends Applet implements HostContainer {
 		for (int i = 0; i < s.length(); i++)
 			key(c, KeyEvent.getExtendedKeyCodeForChar(s.charAt(i)), s.charAt(i));
 	}
+
+	/**
+	 * Focuses the text field, deletes its last n characters, types s and presses Enter.
+	 */
+	public static void enter(Component c, int n, String s) {
+		focus(c);
+		key(c, KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED);
+		for (int i = 0; i < n; i++)
+			key(c, KeyEvent.VK_BACK_SPACE, '\b');
+		type(c, s);
+		key(c, KeyEvent.VK_ENTER, '\n');
+	}
 }

@@ -169,12 +169,7 @@ public class ControlsTest {
 		TestApplet.click(up, 3, 3);
 		assertEquals("[5.5, 5.5]", log.got.toString());
 		Component text = box.getComponent(0);
-		TestApplet.focus(text);
-		TestApplet.key(text, KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED);
-		for (int i = 0; i < 3; i++)
-			TestApplet.key(text, KeyEvent.VK_BACK_SPACE, '\b');
-		TestApplet.type(text, "7.3");
-		TestApplet.key(text, KeyEvent.VK_ENTER, '\n');
+		TestApplet.enter(text, 3, "7.3");
 		assertEquals(7.5, sb.getValue(), 0);
 		host.publishEvent("sSet", new Double(12));
 		assertEquals(10.0, sb.getValue(), 0);

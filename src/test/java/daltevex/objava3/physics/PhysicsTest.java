@@ -86,12 +86,7 @@ public class PhysicsTest {
 		// later windows come first in the panel
 		Component canvas = part(wl, 3), left = part(wl, 2), text = part(wl, 0);
 
-		TestApplet.focus(text);
-		TestApplet.key(text, KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED);
-		for (int i = 0; i < 3; i++)
-			TestApplet.key(text, KeyEvent.VK_BACK_SPACE, '\b');
-		TestApplet.type(text, "500");
-		TestApplet.key(text, KeyEvent.VK_ENTER, '\n');
+		TestApplet.enter(text, 3, "500");
 		assertEquals("wl=500 wlSet=500 ", log.toString());
 		SliderCanvas slc = (SliderCanvas) canvas;
 		assertEquals(4 + 120 * 220 / 380, slc.getThumbPosition());
