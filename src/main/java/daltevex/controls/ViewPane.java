@@ -13,17 +13,18 @@ import java.util.Vector;
 /**
  * Shows a part of a wide image, from x position getXPos() on. Dragging the image sideways moves
  * the position in steps of setXstep pixels, within getMinXPos()..getMaxXPos() and where canMoveTo
- * allows; each move fires an action event with id -1, the release one with id 0.
+ * allows; each move fires an action event with id -1, the release one with id 0. The constructor's
+ * image marks the pane's middle, over the wide image.
  */
 public class ViewPane extends Canvas {
-	private Image m_image;
+	private Image m_image, m_marker;
 	private int m_xPos = 0;
 	private int m_xStep = 1;
 	private int m_pressX, m_pressPos;
 	private Vector m_actionListeners = new Vector();
 
 	public ViewPane(Image image) {
-		m_image = image;
+		m_image = m_marker = image;
 		addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
 				m_pressX = e.getX();
@@ -97,6 +98,7 @@ public class ViewPane extends Canvas {
 
 	public void paint(Graphics g) {
 		CUtil.drawImage(g, m_image, -m_xPos, 0, getBackground(), this);
+		CUtil.drawImage(g, m_marker, getSize().width / 2, 0, null, this);
 	}
 
 	public void update(Graphics g) {

@@ -123,7 +123,7 @@ public void onCreate() {
 public BandCanvas(SimWindow parent,
 		Point loc,
 		Dimension dim,
-		double min, double max, double step, double space) {
+		double value, double min, double max, double step) {
 	super(parent, loc, dim);
 
 	setBkgColor(SimConfig.hostBkgColor);
@@ -195,7 +195,7 @@ public BandCanvas(SimWindow parent,
 
 	};
 
-	slider = new SimSlider(this, new Point(btnSize.width, bandHeight), new Dimension(dim.width - 2 * btnSize.width, btnSize.height), min, min, max, step, 3, new String[0], null, null) {
+	slider = new SimSlider(this, new Point(btnSize.width, bandHeight), new Dimension(dim.width - 2 * btnSize.width, btnSize.height), value, min, max, step, 3, new String[0], null, null) {
 
 		public void notifyChange() {
 			// Inside the slider subclass, getValue() is the slider's own. This pushes it back

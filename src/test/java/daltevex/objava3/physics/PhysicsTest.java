@@ -137,7 +137,7 @@ public class PhysicsTest {
 
 	@Test
 	public void bandCanvasKeepsBandButtonsAndSliderInStep() {
-		BandCanvas bc = new BandCanvas(host, new Point(10, 10), new Dimension(300, 40), 0, 100, 1, 4) {
+		BandCanvas bc = new BandCanvas(host, new Point(10, 10), new Dimension(300, 40), -2.5, -5, 5, 0.5) {
 			public void notifyChange() {
 				publishEvent("band", new Double(getValue()));
 			}
@@ -146,35 +146,49 @@ public class PhysicsTest {
 				publishEvent("bandSet", new Double(getValue()));
 			}
 		};
-		start(new String[] { "bandSet" });
+		bc.setSpace(8);
+		start(new String[] { "band", "bandSet" });
 		ViewPane band = (ViewPane) part(bc, 3);
-		Component right = part(bc, 1);
+		Component left = part(bc, 2);
 		SliderCanvas slider = (SliderCanvas) part(bc, 0);
 		CUtil.ScaleDrawer scale = bc.getScaleDrawer();
-		assertEquals(0, scale.getMin(), 0);
-		assertEquals(100, scale.getMax(), 0);
-		assertEquals(10, scale.getBlockStep(), 0);
-		assertEquals(0, bc.getValue(), 0);
-		assertEquals(100, bc.getMaxValue(), 0);
-
-		TestApplet.drag(band, 150, 5, 110, 5);
-		assertEquals(10, bc.getValue(), 0);
+		assertEquals(-5, scale.getMin(), 0);
+		assertEquals(5, scale.getMax(), 0);
+		assertEquals(5, scale.getBlockStep(), 0);
+		assertEquals(-2.5, bc.getValue(), 0);
 		assertEquals(40, band.getXPos());
-		assertEquals(10, slider.getValue(), 0);
-		TestApplet.focus(right);
-		TestApplet.click(right, 5, 5);
-		assertEquals(11, bc.getValue(), 0);
-		assertEquals(44, band.getXPos());
-		TestApplet.drag(slider, slider.getThumbPosition(), 5, slider.getWidth(), 5);
-		assertEquals(100, bc.getValue(), 0);
-		assertEquals(400, band.getXPos());
-		assertEquals("bandSet=10.0 bandSet=11.0 bandSet=100.0 ", log.toString());
+		assertMarkerInTheMiddle(band);
 
-		bc.setValue(0);
-		// half-unit dashes from 20.5 on, 4 pixels a unit from the scale's start at 150
-		bc.addScaleDrawer(new CUtil.ScaleDrawer(20.5, 40.5, 5, 10, Color.red));
+		// 8 pixels a step of 0.5
+		TestApplet.drag(band, 150, 5, 70, 5);
+		assertEquals(2.5, bc.getValue(), 0);
+		assertEquals(120, band.getXPos());
+		assertEquals(2.5, slider.getValue(), 0);
+		assertEquals("band=0.0 band=2.5 bandSet=2.5 ", log.toString());
+		TestApplet.focus(left);
+		TestApplet.click(left, 5, 5);
+		assertEquals(2.0, bc.getValue(), 0);
+		assertEquals(112, band.getXPos());
+		assertEquals(2.0, slider.getValue(), 0);
+		assertMarkerInTheMiddle(band);
+		TestApplet.drag(slider, slider.getThumbPosition(), 5, slider.getWidth(), 5);
+		assertEquals(5, bc.getValue(), 0);
+		assertEquals(160, band.getXPos());
+		assertTrue(log.toString().endsWith("bandSet=5.0 "));
+
+		bc.setValue(-5);
+		// an extra scale from -3.75, 16 pixels a unit: its first dash at 150 + 20, between the band's own
+		bc.addScaleDrawer(new CUtil.ScaleDrawer(-3.75, -1.75, 0.5, 2, Color.red));
 		int[] p = pixels(band);
-		assertEquals(0xff0000, p[300 * 2 + 232] & 0xffffff);
-		assertEquals(0, p[300 * 3 + 150] & 0xffffff);
+		assertEquals(0xff0000, p[300 * 2 + 170] & 0xffffff);
+		assertEquals(0, p[300 * 3 + 182] & 0xffffff);
+		assertMarkerInTheMiddle(band);
+	}
+
+	/** bandsep.gif, a grey line the band's height, marks the value at the pane's middle. */
+	private static void assertMarkerInTheMiddle(ViewPane band) {
+		int[] p = pixels(band);
+		for (int y = 0; y < 19; y++)
+			assertEquals(0x808080, p[300 * y + 150] & 0xffffff);
 	}
 }
