@@ -232,6 +232,11 @@ public class SimWindow extends SimObject implements MouseListener, MouseMotionLi
                 break;
         }
         e.translatePoint(p.x, p.y);
+        // Регион мог сдвинуться или измениться: окно перерисовывается сразу.
+        if (obj instanceof Region && e.getID() != MouseEvent.MOUSE_MOVED) {
+            paintAll();
+            flushBuffer();
+        }
     }
 
     /**

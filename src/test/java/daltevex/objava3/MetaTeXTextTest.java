@@ -6,6 +6,9 @@ import org.junit.After;
 import org.junit.Test;
 import daltevex.TestApplet;
 import daltevex.controls.ImageMagic;
+import daltevex.controls.ResConstants;
+import daltevex.controls.SkinLoader;
+import daltevex.metatex3.MetaTexProperties;
 import daltevex.metatex3.Parser;
 import daltevex.metatex3.PixelGrabber;
 
@@ -55,6 +58,34 @@ public class MetaTeXTextTest {
 		t.setString("\\color{ff0000}{red}");
 		assertNull(box(draw(host), fg));
 		assertNotNull(box(draw(host), Color.red));
+	}
+
+	@Test public void italicLettersAreNotCut() throws Exception {
+		SimMetaTeXBlock t = new SimMetaTeXBlock(host, new Point(30, 40), "", 33);
+		host.create();
+		a.show(host.getComponent());
+		Color fg = SimConfig.OUTPUT_FONT_COLOR;
+		MetaTexProperties p = new Parser(SkinLoader.getMetaProperties(ResConstants.texfont + "0.res"), null).getProperties();
+		String[] letters = { "f", "W" };
+		for (int i = 0; i < letters.length; i++) {
+			t.setString("\\italic{" + letters[i] + "}");
+			Image java = ImageMagic.createImage(60, 40);
+			Graphics g = java.getGraphics();
+			g.setColor(fg);
+			g.setFont(new Font(p.family, p.style | Font.ITALIC, p.size));
+			g.drawString(letters[i], 20, 20);
+			Rectangle drawn = box(draw(host), fg), whole = box(java, fg);
+			assertEquals(whole.getSize(), drawn.getSize());
+			assertEquals(count(java, fg), count(draw(host), fg));
+		}
+	}
+
+	static int count(Image img, Color c) {
+		int[] px = new PixelGrabber(img).getPixels();
+		int n = 0;
+		for (int i = 0; i < px.length; i++)
+			n += px[i] == c.getRGB() ? 1 : 0;
+		return n;
 	}
 
 	@Test public void compositeShowsLabelValueUnitInOneLine() throws Exception {

@@ -2,8 +2,11 @@ package daltevex.objava3;
 
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Image;
 import java.awt.Panel;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -14,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 import daltevex.TestApplet;
+import daltevex.controls.ImageMagic;
+import daltevex.metatex3.PixelGrabber;
 import daltevex.objava3.more.DragAndDrop;
 import daltevex.objava3.more.PointConvertor;
 import daltevex.objava3.more.RectRegion;
@@ -101,6 +106,37 @@ public class RegionTest {
 		assertEquals("", applet.status);
 		host.publishEvent("pos", new Point(5, 6));
 		assertEquals(new Point(5, 6), box.getRefPoint());
+	}
+
+	@Test
+	public void draggedRegionIsRedrawnWhileItMoves() {
+		RectRegion box = new RectRegion(host, new Point(20, 20), new Rectangle(0, 0, 20, 20)) {
+			public void paint(Graphics g) {
+				g.setColor(Color.red);
+				g.fillRect(0, 0, 20, 20);
+			}
+		};
+		new DragAndDrop(box, "pos");
+		host.create();
+		applet.show(host.getComponent());
+		Panel panel = host.getComponent();
+
+		TestApplet.mouse(panel, MouseEvent.MOUSE_PRESSED, 30, 30);
+		TestApplet.mouse(panel, MouseEvent.MOUSE_DRAGGED, 60, 50);
+		assertTrue(redAt(host, 55, 45));
+		assertFalse(redAt(host, 25, 25));
+		TestApplet.mouse(panel, MouseEvent.MOUSE_DRAGGED, 90, 70);
+		TestApplet.mouse(panel, MouseEvent.MOUSE_RELEASED, 90, 70);
+		assertEquals(new Point(80, 60), box.getRefPoint());
+		assertTrue(redAt(host, 85, 65));
+		assertFalse(redAt(host, 55, 45) || redAt(host, 25, 25));
+	}
+
+	/** Whether the window last put red on the screen at (x, y): its buffer, not painted again. */
+	private static boolean redAt(SimWindow w, int x, int y) {
+		Image img = ImageMagic.createImage(w.getSize().width, w.getSize().height);
+		w.flushBuffer(img.getGraphics());
+		return (new PixelGrabber(img).getPixels()[w.getSize().width * y + x] & 0xffffff) == 0xff0000;
 	}
 
 	private static String points(HostPanelTest.Log log) {

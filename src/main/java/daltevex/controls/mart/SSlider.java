@@ -1,6 +1,7 @@
 package daltevex.controls.mart;
 
 import java.awt.Component;
+import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 
@@ -75,6 +76,28 @@ public class SSlider extends SliderCanvas implements ISlider {
 	 */
 	int getThumbTop() {
 		return m_paintTicks ? 0 : super.getThumbTop();
+	}
+
+	/**
+	 * With ticks, the thumb's travel is inset by half the wider end label and a pixel, so the labels
+	 * centred on the end dashes are drawn whole.
+	 */
+	private int labelMargin() {
+		if (!m_paintTicks || getFont() == null)
+			return 0;
+		String[] labels = m_scale.getLabels();
+		String first = labels != null ? labels[0] : CUtil.fString(m_minVal, m_scale.getAccuracy());
+		String last = labels != null ? labels[labels.length - 1] : CUtil.fString(m_maxVal, m_scale.getAccuracy());
+		FontMetrics fm = getFontMetrics(getFont());
+		return (Math.max(fm.stringWidth(first), fm.stringWidth(last)) + 1) / 2 + 1;
+	}
+
+	public int getMinShift() {
+		return Math.max(super.getMinShift(), labelMargin());
+	}
+
+	public int getMaxShift() {
+		return Math.max(super.getMaxShift(), labelMargin());
 	}
 
 	protected void paintSlider(Graphics g) {

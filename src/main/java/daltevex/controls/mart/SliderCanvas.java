@@ -74,7 +74,7 @@ public class SliderCanvas extends Canvas {
 	 * Puts the thumb at pixel x and notifies the change.
 	 */
 	private void moveTo(int x) {
-		setValue(m_minVal + (x - m_minShift) * (m_maxVal - m_minVal) / getRange());
+		setValue(m_minVal + (x - getMinShift()) * (m_maxVal - m_minVal) / getRange());
 		notifyChange();
 	}
 
@@ -119,14 +119,14 @@ public class SliderCanvas extends Canvas {
 	 * Pixels of the thumb's travel.
 	 */
 	public int getRange() {
-		return getSize().width - m_minShift - m_maxShift;
+		return getSize().width - getMinShift() - getMaxShift();
 	}
 
 	/**
 	 * The x of the thumb's middle.
 	 */
 	public int getThumbPosition() {
-		return m_minShift + (int) Math.round((m_curVal - m_minVal) * getRange() / (m_maxVal - m_minVal));
+		return getMinShift() + (int) Math.round((m_curVal - m_minVal) * getRange() / (m_maxVal - m_minVal));
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class SliderCanvas extends Canvas {
 	 * The track: a sunken groove along the thumb's travel.
 	 */
 	protected void paintSlider(Graphics g) {
-		CUtil.drawImage(g, new Image3x3("spinborder.gif", true), m_minShift, getThumbTop() + m_thumb.height / 2 - 2,
+		CUtil.drawImage(g, new Image3x3("spinborder.gif", true), getMinShift(), getThumbTop() + m_thumb.height / 2 - 2,
 				getRange(), 4, null, this);
 	}
 

@@ -56,6 +56,12 @@ public WaveLengthCanvas(SimWindow parent,
 			Spectrum.drawHorz(g, new Rectangle(0, 0, getSize().width, getSize().height), true);
 		}
 
+		// The strip shows the window through its buffer: spectrum, pointers and relief.
+		public void paint(Graphics g) {
+			WaveLengthCanvas.this.paintAll();
+			WaveLengthCanvas.this.flushBuffer(g);
+		}
+
 		public void notifyLast() {
 			WaveLengthCanvas.this.notifyLast();
 		}

@@ -85,27 +85,47 @@ public class PhysicsTest {
 		start(new String[] { "wl", "wlSet" });
 		// later windows come first in the panel
 		Component canvas = part(wl, 3), left = part(wl, 2), text = part(wl, 0);
+		SliderCanvas slc = (SliderCanvas) canvas;
+		assertPointersAt(slc, 450);
 
 		TestApplet.enter(text, 3, "500");
 		assertEquals("wl=500 wlSet=500 ", log.toString());
-		SliderCanvas slc = (SliderCanvas) canvas;
-		assertEquals(4 + 120 * 220 / 380, slc.getThumbPosition());
+		assertPointersAt(slc, 500);
 
 		TestApplet.focus(left);
 		TestApplet.click(left, 5, 5);
 		assertEquals(490, wl.getCurrentValue());
 		assertTrue(log.toString().endsWith("wl=490 wlSet=490 "));
+		assertPointersAt(slc, 490);
 
 		log.setLength(0);
 		TestApplet.drag(canvas, slc.getThumbPosition(), 10, 114, 10);
 		assertEquals(570, wl.getCurrentValue());
 		assertEquals("570", wl.m_textField.getText());
 		assertTrue(log.toString().endsWith("wl=570 wlSet=570 "));
+		assertPointersAt(slc, 570);
 
 		log.setLength(0);
 		host.publishEvent("wlSet", new Integer(600));
 		assertEquals(600, wl.getCurrentValue());
 		assertEquals("wlSet=600 ", log.toString());
+		assertPointersAt(slc, 600);
+		wl.setStringValue("760");
+		assertPointersAt(slc, 760);
+	}
+
+	/**
+	 * The strip as it paints itself: both black pointers, 9 px wide, centred on the value's place
+	 * along the 220 px of travel that start 4 px in (the relief may cover their outer columns).
+	 */
+	private static void assertPointersAt(SliderCanvas strip, int nm) {
+		int x = 4 + Math.round((nm - 380) * 220 / 380f), w = strip.getWidth();
+		int[] p = pixels(strip);
+		for (int y = 5; y <= 15; y += 10) {
+			assertTrue((p[w * y + x - 5] & 0xffffff) != 0);
+			for (int i = x - 4; i <= Math.min(x + 4, w - 3); i++)
+				assertEquals(0, p[w * y + i] & 0xffffff);
+		}
 	}
 
 	@Test
