@@ -164,13 +164,13 @@ public class ControlsTest {
 		assertEquals(0.0, sb.getMinValue(), 0);
 		assertEquals(10.0, sb.getMaxValue(), 0);
 		Container box = (Container) control(sb);
-		Component up = box.getComponent(1);
-		TestApplet.focus(up);
-		TestApplet.click(up, 3, 3);
-		assertEquals("[5.5, 5.5]", log.got.toString());
-		Component text = box.getComponent(0);
+		Component up = box.getComponent(1), text = box.getComponent(0);
 		TestApplet.enter(text, 3, "7.3");
 		assertEquals(7.5, sb.getValue(), 0);
+		// One click that takes the focus from the field is one step, not a held button.
+		log.got.removeAllElements();
+		TestApplet.click(up, 3, 3);
+		assertEquals("[8.0, 8.0]", log.got.toString());
 		host.publishEvent("sSet", new Double(12));
 		assertEquals(10.0, sb.getValue(), 0);
 	}

@@ -554,9 +554,10 @@ public class STextField
         // After removal, paint does nothing.
         isDisplayable = false;
 		focused = false;
-		// join waits until the blink thread sees focused false, which can take up to timerDelay
-		// ms.
+		// The interrupt cuts the blink thread's sleep short, so join returns as soon as it sees
+		// focused false.
 		if ( m_thread != null) {
+			m_thread.interrupt();
 			try {
 				m_thread.join();
 			} catch (InterruptedException e) {
@@ -723,9 +724,10 @@ public class STextField
 	*/
 	public void focusLost(FocusEvent event) {
 		
-		// Clearing focused ends the blink loop, and join waits for it.
+		// Clearing focused ends the blink loop; the interrupt wakes it, and join waits for it.
 		focused = false;
 		if ( m_thread != null) {
+			m_thread.interrupt();
 			try {
 				m_thread.join();
 			} catch (InterruptedException e) {
@@ -901,7 +903,8 @@ public class STextField
 	*/
     public void run()
     {
-        // The loop ends once the focus flag is cleared, up to one timerDelay later.
+        // The loop ends once the focus flag is cleared: after the current wait, or at once when
+        // that wait is interrupted.
         while( isFocused() )
         {
             // An interrupt only cuts the wait short; the loop then checks focus again.

@@ -155,8 +155,10 @@ public WaveLengthControl(SimWindow parent,
 		public void notifyLast() {
 
 			// On unparsable text the field reverts to the current value and nothing is published.
-			// Otherwise both events fire, change first.
+			// Otherwise both events fire, change first, unless the value stays as it was: the
+			// field commits again when it loses the focus, after Enter.
 			Integer val = new Integer(WaveLengthControl.this.getCurrentValue());
+			int old = val.intValue();
 			try {
 				val = new Integer(m_textField.getText());
 			} catch (NumberFormatException e) {
@@ -164,6 +166,8 @@ public WaveLengthControl(SimWindow parent,
 				return;
 			}
 			WaveLengthControl.this.setCurrentValue(val.intValue());
+			if (WaveLengthControl.this.getCurrentValue() == old)
+				return;
 			WaveLengthControl.this.notifyChange();
 			WaveLengthControl.this.notifyLast();
 

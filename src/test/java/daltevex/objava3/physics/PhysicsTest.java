@@ -92,10 +92,10 @@ public class PhysicsTest {
 		assertEquals("wl=500 wlSet=500 ", log.toString());
 		assertPointersAt(slc, 500);
 
-		TestApplet.focus(left);
+		// the click takes the focus from the field, which commits 500 again: one step, no echo
 		TestApplet.click(left, 5, 5);
 		assertEquals(490, wl.getCurrentValue());
-		assertTrue(log.toString().endsWith("wl=490 wlSet=490 "));
+		assertEquals("wl=500 wlSet=500 wl=490 wlSet=490 ", log.toString());
 		assertPointersAt(slc, 490);
 
 		log.setLength(0);
