@@ -46,7 +46,4 @@ public class Image1x1 extends Image {
 		if("image".equals(name)) return m_name;
 		return UndefinedProperty;
 	}
-
-	public void flush() {
-	}
 }

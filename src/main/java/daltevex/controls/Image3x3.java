@@ -62,7 +62,4 @@ public class Image3x3 extends Image {
 		if("scale".equals(name)) return new Boolean(m_scale);
 		return UndefinedProperty;
 	}
-
-	public void flush() {
-	}
 }

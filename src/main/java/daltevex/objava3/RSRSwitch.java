@@ -19,10 +19,6 @@ public class RSRSwitch implements SimConstants {
         publisher.addSubscriber(EVENT_END, new ModeSubscriber(MODE_END));
     }
 
-    public int getMode() {
-        return m_mode;
-    }
-
     /**
      * Переводит модель в режим mode, если переход из текущего режима допустим.
      */

@@ -14,23 +14,19 @@ import daltevex.controls.CUtil;
 public abstract class TextRegion extends Region {
 
     /**
-     * Текущая строка.
-     */
-    private String m_string;
-
-    /**
      * Выравнивание текста (биты CUtil.TA_*).
      */
     private int m_dir;
 
     public TextRegion(SimObject parent, Point relRefPoint, String s, int dir) {
         super(parent, relRefPoint);
-        m_string = s;
         m_dir = dir;
     }
 
+    /**
+     * Подклассы показывают строку s.
+     */
     public void setString(String s) {
-        m_string = s;
     }
 
     /**

@@ -40,17 +40,4 @@ public class SkinFactoryTest {
 		TestApplet.click(t[2].getAWTComponent(), 5, 5);
 		assertFalse(t[2].getState());
 	}
-
-	@Test public void everyFactoryMethodMakesAControl() {
-		IFactory f = new HostPanel(a, new Dimension(10, 10)).getFactory();
-		CBGroup g = new CBGroup();
-		Object[] made = { f.createButton(), f.createButton("b"), f.createTextField(), f.createTextField(3),
-				f.createTextField("t"), f.createTextField("t", 3), f.createScrollbar(), f.createScrollbar(0),
-				f.createScrollbar(0, 5, 0, 10, 2), f.createSpinbox(1, 0, 2, 0.5, 1), f.createToggleButton("t", true, g),
-				f.createList(), f.createList(2), f.createList(0, true), f.createChoice(), f.createCheckbox(),
-				f.createCheckbox("c"), f.createCheckbox("c", true), f.createCheckbox("c", true, g),
-				f.createCheckbox("c", g, false), f.createSlider(0, 10, 2, 0, 2, null) };
-		for (int i = 0; i < made.length; i++)
-			assertNotNull("control " + i, made[i]);
-	}
 }

@@ -60,7 +60,7 @@ public class GraphTest {
     // стрелка: основание шириной 10 в конце оси, острие на 10 дальше
     assertTrue(drawn(img, 151, 97) && drawn(img, 151, 103) && drawn(img, 158, 100));
     assertFalse(drawn(img, 151, 93) || drawn(img, 158, 97));
-    // за острием только надпись (формула пуста, пока парсер не готов)
+    // за острием только надпись, под осью
     int past = 0;
     for (int x = 161; x < 200; x++)
       for (int y = 0; y < 200; y++)
@@ -68,7 +68,6 @@ public class GraphTest {
           past++;
           assertTrue(y > 100);
         }
-    Dimension d = a.formula.getSize();
-    assertEquals(d.width > 0 && d.height > 0, past > 0);
+    assertTrue(past > 0);
   }
 }

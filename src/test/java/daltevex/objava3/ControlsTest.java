@@ -85,7 +85,8 @@ public class ControlsTest {
 		TestApplet.click(c, 5, 5);
 		assertEquals(2, log.got.size());
 		TestApplet.mouse(c, MouseEvent.MOUSE_PRESSED, 5, 5);
-		Thread.sleep(450);
+		// repeats begin 250 ms after the press, then every 100 ms
+		Thread.sleep(1000);
 		assertTrue(b.isPressed());
 		TestApplet.mouse(c, MouseEvent.MOUSE_RELEASED, 5, 5);
 		// two or more repeats while held, then one change and one set event at release

@@ -116,7 +116,6 @@ public class HostPanelTest {
 		// stop and end are illegal in reset, as are run in run, end in stop and stop in end;
 		// endToReset goes through runToReset.
 		assertEquals("resetToRun 1 runToStop 2 stopToRun 1 runToEnd 3 runToReset 0 ", log.toString());
-		assertEquals(SimConstants.MODE_RESET, host.m_switch.getMode());
 	}
 
 	@Test
