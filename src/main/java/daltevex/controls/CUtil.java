@@ -7,6 +7,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Rectangle;
+import java.awt.Shape;
 import java.awt.SystemColor;
 import java.awt.Toolkit;
 import java.awt.image.ImageObserver;
@@ -83,14 +84,15 @@ public class CUtil {
 		int height = image.getHeight(observer);
 		// Size unknown or empty: draw nothing, since a zero step would never end the tiling loops.
 		if(width <= 0 || height <= 0) return;
-		graphics.setClip(imageX, imageY, imageWidth, imageHeight);
+		Shape clip = graphics.getClip();
+		graphics.clipRect(imageX, imageY, imageWidth, imageHeight);
 		for(int i = 0; i < imageWidth; i +=width) {
 			for(int j = 0; j < imageHeight; j +=height) {
 				drawImage(graphics, image, imageX+i, imageY+j, color, observer);
 			}
 		}
-		// Clears the clip entirely; a clip the caller had set is not restored.
-		graphics.setClip(null);
+		// The caller's clip is restored.
+		graphics.setClip(clip);
 	}
 
 	public static IItem imageToItem(final Image image, final ImageObserver observer) {
@@ -282,6 +284,8 @@ public static class ScaleDrawer {
 		double min;
 		double max;
 
+		if (getFont() != null)
+			g.setFont(getFont());
 		FontMetrics font = g.getFontMetrics();
 
 		if (getColor() != null)
@@ -309,14 +313,14 @@ public static class ScaleDrawer {
 
 		// Taken after the scale color is set, so in-range dashes return to it.
 		Color oldColor = g.getColor();		
-		// Indices count from getMin(), so dashes added below min have negative indices and fall
-		// before r's start.
-		mindashes = (int)Math.round((min-getMin())/basestep);
-		maxdashes = (int)Math.round((max-getMin())/basestep);
+		// Indices count from min, the widened start, so the dashes stay on the grid from refValue;
+		// those below getMin() fall before r's start.
+		mindashes = 0;
+		maxdashes = (int)Math.round((max-min)/basestep);
 		for (int i = mindashes; i <= maxdashes; i++) {
 			int numdashes;
-			double val = i * basestep;
-			double value = getMin()+val;
+			double value = min+i*basestep;
+			double val = value-getMin();
 			// dashes more than half a step outside [min, max] are drawn in the extra scale color
 			if(value < getMin()-basestep/2 || value > getMax()+basestep/2) g.setColor(getExtraScaleColor());
 			else g.setColor(oldColor);

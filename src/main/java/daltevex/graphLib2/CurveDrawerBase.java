@@ -96,7 +96,7 @@ public class CurveDrawerBase
         }
       }
     }
-    // An empty curve skips this range test, and the method then returns true for every point.
+    // An empty curve skips this range test and falls through to the end.
     if(pointsC.size()>0){
         Point pmin = (Point) pointsC.elementAt(0);
         if (pt.x < pmin.x) {
@@ -144,8 +144,13 @@ public class CurveDrawerBase
         }
       }
     }
-    // Reached when pt.x equals the largest x, which counts as a hit whatever pt.y is.
-    return true;
+    // Reached when the curve is empty or pt.x equals the largest x; then the last point alone
+    // decides, by the same threshold.
+    if (pointsC.size() == 0) {
+      return false;
+    }
+    Point last = (Point) pointsC.elementAt(pointsC.size() - 1);
+    return Math.pow(last.y - pt.y, 2) < 5;
   }
 
   public void drawLocal(Graphics g) {

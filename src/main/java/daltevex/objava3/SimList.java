@@ -94,7 +94,8 @@ public class SimList extends SimWindow
     }
 
     public String getStringValue() {
-        return getSelectedItem().toString();
+        // null when no item is selected, as SimChoice gives.
+        return getSelectedItem() == null ? null : getSelectedItem().toString();
     }
 
     public void deselectAll() {

@@ -12,6 +12,7 @@ import java.awt.Toolkit;
 import java.awt.event.MouseEvent;
 import java.awt.image.ImageObserver;
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.StringTokenizer;
@@ -270,9 +271,13 @@ public abstract class SimObject implements ImageObserver, SimConstants, Controll
         // загрузка из ресурсов класса
         try {
             is = new BufferedInputStream(container.getClass().getResourceAsStream(filename), 8);
-            byte[] imageBytes = new byte[is.available()];
-            is.read(imageBytes);
-            im = toolkit.createImage(imageBytes);
+            // Read to the end: available() may report only part of the resource.
+            ByteArrayOutputStream imageBytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = is.read(buf)) != -1; )
+                imageBytes.write(buf, 0, n);
+            is.close();
+            im = toolkit.createImage(imageBytes.toByteArray());
             MediaTracker tracker = new MediaTracker((Component) getHost().getHostContainer());
             tracker.addImage(im, 0);
             try {
@@ -378,8 +383,10 @@ public abstract class SimObject implements ImageObserver, SimConstants, Controll
                 m_host.addControllable(m_name, this);
             }
         }
-        for (int i = 0; i < m_rgnVector.size(); i++) {
-            Region r = (Region) m_rgnVector.elementAt(i);
+        // A copy is walked, since toFront reorders m_rgnVector.
+        Vector regions = (Vector) m_rgnVector.clone();
+        for (int i = 0; i < regions.size(); i++) {
+            Region r = (Region) regions.elementAt(i);
             // Relief decorations are moved above the other regions before the regions are created.
             if (r instanceof ReliefDecoration) r.toFront();
         }
@@ -431,7 +438,9 @@ public abstract class SimObject implements ImageObserver, SimConstants, Controll
     }
 
     public void paintAll() {
-        paintAll(getGraphics());
+        Graphics g = getGraphics();
+        paintAll(g);
+        if (g != null) g.dispose();
     }
 
     /**

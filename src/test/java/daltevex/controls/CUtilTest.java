@@ -63,5 +63,18 @@ public class CUtilTest {
 		Rectangle five = ink(50, 16, 70, 40);
 		assertTrue(five != null && Math.abs(five.x + five.width / 2 - 60) <= 1);
 		assertNotNull(ink(100, 16, 125, 40));
+
+		// Widened from 0.9..3.1 to 0..4: the long dashes and labels sit on whole values (50 px each)
+		// and labels[k] goes to the k-th of them.
+		CUtil.ScaleDrawer off = new CUtil.ScaleDrawer(0.9, 3.1, 1, 4, Color.black);
+		g = white();
+		off.draw(g, new Rectangle(60, 10, 110, 20));
+		assertEquals(0xff000000, img.getRGB(65, 14));
+		assertEquals(0xffffffff, img.getRGB(60, 14));
+		off.setLabels(new String[] { "0", "1", "2", "3", "4" });
+		g = white();
+		off.draw(g, new Rectangle(60, 10, 110, 20));
+		Rectangle one = ink(55, 16, 75, 40);
+		assertTrue(one != null && Math.abs(one.x + one.width / 2 - 65) <= 1);
 	}
 }

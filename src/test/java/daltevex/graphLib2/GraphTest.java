@@ -42,6 +42,8 @@ public class GraphTest {
     assertTrue(c.contains(new Point(30, 10)));
     assertFalse(c.contains(new Point(30, 15)));
     assertEquals(new Rectangle(9, 9, 132, 22), c.getLocalRoughRect());
+    c.reset();
+    assertFalse(c.contains(new Point(30, 10)));
 
     ThinCurveDrawer t = new ThinCurveDrawer(Color.red, 3);
     t.addPoint(new Point(10, 50));

@@ -9,6 +9,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Image;
 import java.awt.Point;
+import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -97,6 +98,13 @@ public class ControlsTest {
 		Image img = ImageMagic.createImage(64, 22);
 		c.paint(img.getGraphics());
 		assertEquals(0x303030, new PixelGrabber(img).getPixels()[64 * 11 + 32] & 0xffffff);
+
+		// Taken out of the applet and put back, the button is drawn again.
+		applet.remove(host.getComponent());
+		applet.show(host.getComponent());
+		img = ImageMagic.createImage(64, 22);
+		c.paint(img.getGraphics());
+		assertEquals(0x303030, new PixelGrabber(img).getPixels()[64 * 11 + 32] & 0xffffff);
 	}
 
 	@Test
@@ -155,11 +163,26 @@ public class ControlsTest {
 		TestApplet.key(c, KeyEvent.VK_ENTER, '\n');
 		assertEquals("[4, 42, 42, 42]", log.got.toString());
 		assertTrue(tf.echoCharIsSet());
+
+		// Shift+Backspace at the end deletes one char and leaves no selection past the text;
+		// a shorter text set over a selection leaves the field paintable.
+		Image img = ImageMagic.createImage(80, 22);
+		TestApplet.key(c, KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED);
+		TestApplet.send(c, new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, InputEvent.SHIFT_MASK, KeyEvent.VK_BACK_SPACE, '\b'));
+		c.paint(img.getGraphics());
+		TestApplet.type(c, "5");
+		assertEquals("45", tf.getText());
+		TestApplet.send(c, new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, InputEvent.SHIFT_MASK, KeyEvent.VK_HOME, KeyEvent.CHAR_UNDEFINED));
+		tf.setText("7");
+		c.paint(img.getGraphics());
+		TestApplet.type(c, "8");
+		assertEquals("87", tf.getText());
 	}
 
 	@Test
 	public void spinBoxSnapsToTheGridAndPublishes() {
 		SpinBox sb = new SpinBox(host, new Point(10, 10), new Dimension(80, 22), 0, 10, 5, 0.5, "s", 1);
+		SpinBox fine = new SpinBox(host, new Point(10, 40), new Dimension(80, 22), 0.57, 3, 1.15, 0.29, "f", 2);
 		start(new String[] { "s", "sSet" });
 		assertEquals(5.0, sb.getValue(), 0);
 		assertEquals(0.0, sb.getMinValue(), 0);
@@ -174,5 +197,10 @@ public class ControlsTest {
 		assertEquals("[8.0, 8.0]", log.got.toString());
 		host.publishEvent("sSet", new Double(12));
 		assertEquals(10.0, sb.getValue(), 0);
+		sb.setMaxValue(6);
+		assertEquals(6.0, sb.getValue(), 0);
+		assertEquals("6.0", ((ITextField) text).getText());
+		// 0.57 and 0.29 times 100 fall just short of whole numbers; the grid keeps them.
+		assertEquals(1.15, fine.getValue(), 1e-9);
 	}
 }

@@ -11,6 +11,10 @@ import java.awt.Panel;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.io.DataInputStream;
+import java.io.FilterInputStream;
+import java.io.InputStream;
+import java.net.URLConnection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +69,7 @@ public class RegionTest {
 	}
 
 	@Test
-	public void movieLoadsNumberedFramesAndStepsThroughThem() {
+	public void movieLoadsNumberedFramesAndStepsThroughThem() throws Exception {
 		SimMovie movie = new SimMovie(host, new Point(10, 10), new Rectangle(0, 0, 8, 8), "frame", "gif", 2, 0);
 		host.create();
 		assertEquals(2, movie.getNumberOfFrames());
@@ -77,6 +81,37 @@ public class RegionTest {
 		movie.previousFrame();
 		movie.previousFrame();
 		assertEquals(0x0000ff, HostPanelTest.pixels(host)[300 * 12 + 12] & 0xffffff);
+
+		// Cleared at frame 2 of 2 and given one frame, the movie shows that frame.
+		movie.removeAllFrames();
+		movie.addFrame(movie.getImage("frame0001.gif", applet));
+		assertEquals(0xff0000, HostPanelTest.pixels(host)[300 * 12 + 12] & 0xffffff);
+		// A resource stream that reports only two bytes available still gives the whole image.
+		assertEquals(8, movie.getImage("/daltevex/frame0001.gif", new ShortStreams().holder.newInstance()).getWidth(null));
+	}
+
+	public static class Holder {
+	}
+
+	/** Defines its own Holder class, whose resource streams report two bytes available. */
+	static class ShortStreams extends ClassLoader {
+		Class holder;
+
+		ShortStreams() throws Exception {
+			super(RegionTest.class.getClassLoader());
+			URLConnection u = RegionTest.class.getResource("RegionTest$Holder.class").openConnection();
+			byte[] b = new byte[u.getContentLength()];
+			new DataInputStream(u.getInputStream()).readFully(b);
+			holder = defineClass(null, b, 0, b.length);
+		}
+
+		public InputStream getResourceAsStream(String name) {
+			return new FilterInputStream(getParent().getResourceAsStream(name)) {
+				public int available() {
+					return 2;
+				}
+			};
+		}
 	}
 
 	@Test

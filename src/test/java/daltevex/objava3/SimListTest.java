@@ -36,13 +36,14 @@ public class SimListTest {
 		multi.addItems(new String[] { "1", "2", "3" });
 		host.create();
 		a.show(host.getComponent());
+		assertNull(list.getStringValue());
 		assertArrayEquals(new Object[] { "a", x, "B", "d", "e", "f", "g", "h" }, list.getItems());
 		Component items = ((Container) list.getComponent().getComponent(0)).getComponent(0);
 		int row = items.getFontMetrics(items.getFont()).getHeight();
 
 		TestApplet.click(items, 5, 2);
 		TestApplet.click(items, 5, 2 * row + 2);
-		assertEquals("B", list.getSelectedItem());
+		assertEquals("B", list.getStringValue());
 		assertEquals(1, list.getSelectedIndexes().length);
 		TestApplet.mouse(items, MouseEvent.MOUSE_PRESSED, 5, 2 * row + 2, 2);
 		assertEquals("pick pick pickSet ", got.toString());

@@ -134,8 +134,8 @@ public class SButton extends java.awt.Canvas implements IButton, Runnable
 
 	private boolean isDisplayable = true;
 	/**
-	 * Nothing is drawn after removeNotify. A missing buffer is built by sending a resize event to
-	 * the listener that creates it.
+	 * Nothing is drawn between removeNotify and the next addNotify. A missing buffer is built by
+	 * sending a resize event to the listener that creates it.
 	 */
 	public synchronized void paint(Graphics g)
 	{
@@ -160,6 +160,7 @@ public class SButton extends java.awt.Canvas implements IButton, Runnable
 		drawLabel(g);
 
 		g.setClip(null);
+		g.dispose();
 
 		target.drawImage(m_buffer, 0, 0, this);
 	}
@@ -389,15 +390,20 @@ public class SButton extends java.awt.Canvas implements IButton, Runnable
 		}
 	}
 
+	public void addNotify()
+	{
+		super.addNotify();
+		isDisplayable = true;
+	}
+
 	/**
-	 * Clearing the flags ends the ticker loop. The buffer is discarded only when
+	 * Stopping the ticker releases a held button. The buffer is discarded only when
 	 * IComponent.isMicrosoft; otherwise it is flushed and kept.
 	 */
 	public synchronized void removeNotify()
 	{
 		isDisplayable = false;
-		m_mousePressed = false;
-		m_keyPressed = false;
+		stopEventPublishing();
 
 		super.removeNotify();
 		if (m_buffer == null)

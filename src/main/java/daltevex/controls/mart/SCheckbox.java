@@ -174,6 +174,7 @@ public class SCheckbox extends java.awt.Canvas implements ICheckbox
 		g.setFont(getFont());
 		drawItem(g);
 		drawLabel(g);
+		g.dispose();
 		tmpGraphics.drawImage(m_buffer, 0, 0, this);
 	}
 

@@ -43,8 +43,10 @@ public class SSpinbox extends Container implements ISpinbox {
 	}
 
 	public void setRange(double minValue, double maxValue) {
-		// The current step and accuracy are kept; only the bounds change.
+		// The current step and accuracy are kept; only the bounds change, and the value is snapped
+		// and clamped to them.
 		setGrid(minValue, maxValue, (double) m_step / m_multiplier, m_accuracy);
+		setValue(getValue());
 	}
 
 	public void setValue(double value) {
@@ -87,11 +89,11 @@ public class SSpinbox extends Container implements ISpinbox {
 			accuracy = 0;
 		m_accuracy = accuracy;
 		m_multiplier = (int) Math.pow(10, m_accuracy);
-		m_min = (int) (minValue * m_multiplier);
+		m_min = (int) Math.round(minValue * m_multiplier);
 		// The maximum snaps to the nearest grid point and may exceed the requested value: min 0.5,
 		// max 1.9, step 0.25 and accuracy 2 give m_min 50, m_step 25 and m_max 200, which is 2.0.
 		int number = (int) Math.round((maxValue - (double) m_min / m_multiplier) / step);
-		m_step = (int) (step * m_multiplier);
+		m_step = (int) Math.round(step * m_multiplier);
 		m_max = m_min + number * m_step;
 	}
 

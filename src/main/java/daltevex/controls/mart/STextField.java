@@ -361,6 +361,7 @@ public class STextField
                   m_text = getText().substring( 0, j ) + 
                            getText().substring( m_cursorPosition );
                   m_cursorPosition = j;
+                  m_oldPosition = j;
                 }
                 break;
             case KeyEvent.VK_DELETE:
@@ -548,10 +549,18 @@ public class STextField
 		return focused;
 	}
 	/**
+	* Drawn again once added to a container.
+	*/
+	public void addNotify() {
+		super.addNotify();
+		isDisplayable = true;
+	}
+
+	/**
 	* Free resource (invoked when this component is removed form its parent container).
 	*/
 	public synchronized void removeNotify() {
-        // After removal, paint does nothing.
+        // Until added again, paint does nothing.
         isDisplayable = false;
 		focused = false;
 		// The interrupt cuts the blink thread's sleep short, so join returns as soon as it sees
@@ -624,7 +633,9 @@ public class STextField
 			// line uses it.
 			dispatchEvent(new ComponentEvent(this, ComponentEvent.COMPONENT_RESIZED));
 		}
-		drawText(m_buffer.getGraphics());
+		Graphics bg = m_buffer.getGraphics();
+		drawText(bg);
+		bg.dispose();
 		g.drawImage(m_buffer, 0, 0, this);
 	}
 	
@@ -858,7 +869,7 @@ public class STextField
 		// For example, height 15 and max descent 4 give 19, and the returned height is 19 + 4 + 4
 		// = 27.
 		int height = fm.getHeight() + fm.getMaxDescent();
-		int width = ( getText() == "" ?  // we weren't initialized yet
+		int width = ( getText().length() == 0 ?  // we weren't initialized yet
 					 ( m_size * fm.getMaxAdvance() ) : // so use user's initialization
 					 fm.stringWidth( getText() ) ) + // or simply compute the width
 					 2*fm.getMaxAdvance();  // just small reserve
@@ -943,10 +954,11 @@ public class STextField
      */
 	public void setText( String s)
     {
-        // The cursor goes back to the start, and no text event is fired.
+        // The cursor and the anchor go back to the start, and no text event is fired.
         m_text = s;
         // to guarantee leftness resetting
         m_cursorPosition = 0;
+        m_oldPosition = 0;
 		repaint();
     }
 

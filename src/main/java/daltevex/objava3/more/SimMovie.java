@@ -130,12 +130,13 @@ public class SimMovie extends RectRegion
     public final void removeAllFrames()
     {
         m_frames.removeAllElements();
+        m_nCurrentFrame = 0;
     }
 
     /**
      * Выводит следующий кадр
      */
-    public final void nextFrame()
+    public final synchronized void nextFrame()
     {
         // Отображаем следующий кадр
         m_nCurrentFrame++;
@@ -147,7 +148,7 @@ public class SimMovie extends RectRegion
     /**
      * Выводит предыдущий кадр
      */
-    public final void previousFrame()
+    public final synchronized void previousFrame()
     {
         m_nCurrentFrame--;
         // Wraps to the last frame before the first one. With no frames the index becomes -1.
