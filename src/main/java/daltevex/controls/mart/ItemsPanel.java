@@ -51,9 +51,9 @@ class ItemsPanel extends Canvas {
 
 	ItemsPanel(SList list) {
 		m_list = list;
-		addMouseListener(new ItemsPanel$1(this));
-		addComponentListener(new ItemsPanel$2(this));
-		addFocusListener(new ItemsPanel$3(this));
+		addMouseListener(new ItemsPanelPressAdapter(this));
+		addComponentListener(new ItemsPanelResizeAdapter(this));
+		addFocusListener(new ItemsPanelFocusAdapter(this));
 	}
 
 	/**

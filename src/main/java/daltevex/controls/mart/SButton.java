@@ -214,13 +214,13 @@ public class SButton extends java.awt.Canvas implements IButton, Runnable
 			}
 		});
 
-		addMouseListener(new SButton$2(this));
+		addMouseListener(new SButtonMouseAdapter(this));
 
-		addMouseMotionListener(new SButton$3(this));
+		addMouseMotionListener(new SButtonDragAdapter(this));
 
-		addKeyListener(new SButton$4(this));
+		addKeyListener(new SButtonKeyAdapter(this));
 
-		addComponentListener(new SButton$5(this));
+		addComponentListener(new SButtonResizeAdapter(this));
 	}
 
 	public SButton()

@@ -222,11 +222,11 @@ public class SCheckbox extends java.awt.Canvas implements ICheckbox
 			}
 		});
 
-		addMouseListener(new SCheckbox$2(this));
+		addMouseListener(new SCheckboxPressAdapter(this));
 
-		addKeyListener(new SCheckbox$3(this));
+		addKeyListener(new SCheckboxKeyAdapter(this));
 
-		addComponentListener(new SCheckbox$4(this));
+		addComponentListener(new SCheckboxResizeAdapter(this));
 	}
 
 	protected Image getPicture()

@@ -67,7 +67,7 @@ public class SList extends Panel implements IList {
 		add(m_itemspanel);
 		add(m_vertScrollbar);
 		add(m_horizScrollbar);
-		addComponentListener(new SList$3(this));
+		addComponentListener(new SListResizeAdapter(this));
 	}
 
 	/**

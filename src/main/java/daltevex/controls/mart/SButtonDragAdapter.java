@@ -3,11 +3,11 @@ package daltevex.controls.mart;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
-class SButton$3 extends MouseMotionAdapter {
+class SButtonDragAdapter extends MouseMotionAdapter {
 
 	final SButton owner;
 
-	SButton$3(SButton button) {
+	SButtonDragAdapter(SButton button) {
 		super();
 		owner = button;
 	}

@@ -3,11 +3,11 @@ package daltevex.controls.mart;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class SCheckbox$2 extends MouseAdapter {
+class SCheckboxPressAdapter extends MouseAdapter {
 
 	final SCheckbox owner;
 
-	SCheckbox$2(SCheckbox checkbox) {
+	SCheckboxPressAdapter(SCheckbox checkbox) {
 		super();
 		owner = checkbox;
 	}

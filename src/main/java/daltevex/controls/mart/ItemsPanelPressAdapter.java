@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ItemsPanel$1 extends MouseAdapter {
+class ItemsPanelPressAdapter extends MouseAdapter {
 
 	final ItemsPanel owner;
 
-	ItemsPanel$1(ItemsPanel panel) {
+	ItemsPanelPressAdapter(ItemsPanel panel) {
 		super();
 		owner = panel;
 	}

@@ -3,11 +3,11 @@ package daltevex.controls.mart;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class SCheckbox$3 extends KeyAdapter {
+class SCheckboxKeyAdapter extends KeyAdapter {
 
 	final SCheckbox owner;
 
-	SCheckbox$3(SCheckbox checkbox) {
+	SCheckboxKeyAdapter(SCheckbox checkbox) {
 		super();
 		owner = checkbox;
 	}

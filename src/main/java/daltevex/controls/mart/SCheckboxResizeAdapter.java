@@ -3,13 +3,13 @@ package daltevex.controls.mart;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class SButton$5 extends ComponentAdapter {
+class SCheckboxResizeAdapter extends ComponentAdapter {
 
-    final SButton owner;
+    final SCheckbox owner;
 
-    SButton$5(SButton button) {
+    SCheckboxResizeAdapter(SCheckbox checkbox) {
         super();
-        owner = button;
+        owner = checkbox;
     }
 
     /**

@@ -3,11 +3,11 @@ package daltevex.controls.mart;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ItemsPanel$3 extends FocusAdapter {
+class ItemsPanelFocusAdapter extends FocusAdapter {
 
 	final ItemsPanel owner;
 
-	ItemsPanel$3(ItemsPanel panel) {
+	ItemsPanelFocusAdapter(ItemsPanel panel) {
 		super();
 		owner = panel;
 	}

@@ -3,11 +3,11 @@ package daltevex.controls.mart;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class SList$3 extends ComponentAdapter {
+class SListResizeAdapter extends ComponentAdapter {
 
 	final SList owner;
 
-	SList$3(SList list) {
+	SListResizeAdapter(SList list) {
 		super();
 		owner = list;
 	}

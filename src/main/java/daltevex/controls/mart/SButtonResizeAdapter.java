@@ -3,13 +3,13 @@ package daltevex.controls.mart;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class SCheckbox$4 extends ComponentAdapter {
+class SButtonResizeAdapter extends ComponentAdapter {
 
-    final SCheckbox owner;
+    final SButton owner;
 
-    SCheckbox$4(SCheckbox checkbox) {
+    SButtonResizeAdapter(SButton button) {
         super();
-        owner = checkbox;
+        owner = button;
     }
 
     /**

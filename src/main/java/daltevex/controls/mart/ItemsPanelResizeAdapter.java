@@ -3,11 +3,11 @@ package daltevex.controls.mart;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ItemsPanel$2 extends ComponentAdapter {
+class ItemsPanelResizeAdapter extends ComponentAdapter {
 
 	final ItemsPanel owner;
 
-	ItemsPanel$2(ItemsPanel panel) {
+	ItemsPanelResizeAdapter(ItemsPanel panel) {
 		super();
 		owner = panel;
 	}

@@ -3,11 +3,11 @@ package daltevex.controls.mart;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class SButton$4 extends KeyAdapter {
+class SButtonKeyAdapter extends KeyAdapter {
 
 	final SButton owner;
 
-	SButton$4(SButton button) {
+	SButtonKeyAdapter(SButton button) {
 		super();
 		owner = button;
 	}

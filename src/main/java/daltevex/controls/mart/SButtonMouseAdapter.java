@@ -3,11 +3,11 @@ package daltevex.controls.mart;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class SButton$2 extends MouseAdapter {
+class SButtonMouseAdapter extends MouseAdapter {
 
 	final SButton owner;
 
-	SButton$2(SButton button) {
+	SButtonMouseAdapter(SButton button) {
 		super();
 		owner = button;
 	}
