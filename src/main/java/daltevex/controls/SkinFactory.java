@@ -24,20 +24,11 @@ public class SkinFactory extends AbstractFactory {
   public SkinFactory() {
   }
 
-  /**
-   * Class objects are loaded on first use and cached. Concurrent first calls may each load, but
-   * both get the same Class object.
-   */
-  private static Class stringClass;
-  private static Class cbGroupClass;
-  private static Class stringArrayClass;
-
   public IButton createButton(String caption) {
     // The cast throws ClassCastException if getControl yields a different type.
     return (SButton) getControl("SButton",
                                 new Class[] {
-                                (stringClass != null) ? stringClass :
-                                (stringClass = loadClass("java.lang.String"))
+                                String.class
     }, new Object[] {
     caption});
   }
@@ -58,11 +49,9 @@ public class SkinFactory extends AbstractFactory {
   public ICheckbox createToggleButton(String label, boolean state, CBGroup group){
     return (SToggleButton)getControl("SToggleButton",
                                 new Class[] {
-                                (stringClass != null) ? stringClass :
-                                (stringClass = loadClass("java.lang.String")),
+                                String.class,
                                 boolean.class,
-                                (cbGroupClass != null) ? cbGroupClass :
-                                (cbGroupClass = loadClass("daltevex.controls.mart.CBGroup"))
+                                CBGroup.class
         },
                                 new Object[] {
                                 label, new Boolean(state), group
@@ -72,8 +61,7 @@ public class SkinFactory extends AbstractFactory {
   public ITextField createTextField(String text, int columns) {
     STextField tf = (STextField) getControl("STextField",
         new Class[] {
-                                (stringClass != null) ? stringClass :
-                                (stringClass = loadClass("java.lang.String")),
+                                String.class,
                                 int.class }, new Object[] {
                                 text, new Integer(columns) });
     // A null selection colour leaves the control's own default.
@@ -83,25 +71,23 @@ public class SkinFactory extends AbstractFactory {
     return tf;
   }
 
-  public ISlider createSlider(double min, double max, double curposition,
-                              double minimum_visible_range, int cols, String[] literals) {
+  public ISlider createSlider(double min, double max, double blockStep,
+                              double refValue, int subDivisions, String[] labels) {
     return (SSlider) getControl("SSlider",
                                 new Class[] { double.class, double.class,
                                 double.class, double.class, int.class,
-                                (stringArrayClass != null) ? stringArrayClass :
-                                (stringArrayClass = loadClass("[Ljava.lang.String;"))},
+                                String[].class},
     new Object[] {
     new Double(min),
     new Double(max),
-    new Double(curposition),
-    new Double(minimum_visible_range),
-    new Integer(cols), literals});
+    new Double(blockStep),
+    new Double(refValue),
+    new Integer(subDivisions), labels});
   }
 
-  public void drawRelief(Graphics g, int x, int y, int w, int h, Color bg, ImageObserver x_observer) {
+  public void drawRelief(Graphics g, int x, int y, int w, int h, Color bg, ImageObserver observer) {
     // A new Image3x3 is built from "border.gif" on every call.
-    Image3x3 im3x3 = new Image3x3("border.gif", true);
-    CUtil.drawImage(g, im3x3, x, y, w, h, bg, x_observer);
+    CUtil.drawImage(g, new Image3x3("border.gif", true), x, y, w, h, bg, observer);
   }
 
   public IScrollbar createScrollbar() {
@@ -113,7 +99,7 @@ public class SkinFactory extends AbstractFactory {
     return createScrollbar(orientation, 0, 0, 0, 0);
   }
 
-  public IScrollbar createScrollbar(int param, int param1, int param2, int param3, int param4) {
+  public IScrollbar createScrollbar(int orientation, int value, int min, int max, int visible) {
     return (SScrollbar)getControl("SScrollbar",
                                   new Class[] {int.class,
                                   int.class,
@@ -121,14 +107,14 @@ public class SkinFactory extends AbstractFactory {
                                   int.class,
                                   int.class},
                                   new Object[] {
-                                  new Integer(param),
-                                  new Integer(param1),
-                                  new Integer(param2),
-                                  new Integer(param3),
-                                  new Integer(param4)});
+                                  new Integer(orientation),
+                                  new Integer(value),
+                                  new Integer(min),
+                                  new Integer(max),
+                                  new Integer(visible)});
   }
 
-  public ISpinbox createSpinbox(double aValue, double aMin, double aMax, double aGrid, int textCols){
+  public ISpinbox createSpinbox(double aValue, double aMin, double aMax, double aGrid, int accuracy){
     SSpinbox spinbox = (SSpinbox) getControl("SSpinbox",
                                 new Class[] { double.class,
                                 double.class,
@@ -140,7 +126,7 @@ public class SkinFactory extends AbstractFactory {
                                 new Double(aMin),
                                 new Double(aMax),
                                 new Double(aGrid),
-                                new Integer(textCols) });
+                                new Integer(accuracy) });
     Color selection = getSelectionColor();
     if (selection != null)
       spinbox.setSelectionColor(selection);
@@ -171,19 +157,6 @@ public class SkinFactory extends AbstractFactory {
 
 
 
-  /**
-   * Converts a checked ClassNotFoundException into an unchecked NoClassDefFoundError, so callers
-   * need no try block.
-   */
-  private static Class loadClass(String name) {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   public IChoice createChoice() {
     return (SChoice)getControl("SChoice", new Class[0], new Object[0]);
   }
@@ -210,11 +183,9 @@ public class SkinFactory extends AbstractFactory {
 
   public ICheckbox createCheckbox(String label, boolean state, CBGroup group){
     return (SCheckbox)getControl("SCheckbox",
-                                new Class[] {(stringClass != null) ? stringClass :
-                                (stringClass = loadClass("java.lang.String")),
+                                new Class[] {String.class,
                                 boolean.class,
-                                (cbGroupClass != null) ? cbGroupClass :
-                                (cbGroupClass = loadClass("daltevex.controls.mart.CBGroup"))
+                                CBGroup.class
         },
                                 new Object[] {
                                 label, new Boolean(state), group});
