@@ -33,9 +33,9 @@ public abstract class AbstractFactory extends ResConstants implements IFactory {
 			ctl = (IComponent)cons.newInstance(params);
 			ctl.validate();
 			// fontForName returns a pair: index 0 is the Font, index 1 its Color.
-			Object[] param = ResConstants.fontForName(SkinLoader.get(className, ResConstants.controlFont));
-			ctl.setFont((Font)param[0]);
-			ctl.setForeground((Color)param[1]);
+			Object[] fontAndColor = ResConstants.fontForName(SkinLoader.get(className, ResConstants.controlFont));
+			ctl.setFont((Font)fontAndColor[0]);
+			ctl.setForeground((Color)fontAndColor[1]);
 			
 			ctl.setBackground(ResConstants.colorForName(SkinLoader.get(className, ResConstants.panelColor)));
 		} catch(Exception e) {
@@ -48,7 +48,7 @@ public abstract class AbstractFactory extends ResConstants implements IFactory {
 	}
 	public abstract IScrollbar createScrollbar();
 	public abstract IScrollbar createScrollbar(int type);
-	public abstract IScrollbar createScrollbar(int value, int visibleAmount, int min, int max, int type);
+	public abstract IScrollbar createScrollbar(int orientation, int value, int min, int max, int visible);
 	public abstract ISpinbox createSpinbox(double value, double min, double max, double scrollStep, int accuracy);
 	/**
 	 * Only changes CUtil.hostColor; getHostColor still reads the skin, and the next setSkin

@@ -54,18 +54,18 @@ public class CUtil {
 	}
 
 	/**
-	 * Top and left edges use color, bottom and right use color1. The far edges sit at x+width-1
-	 * and y+height-1, so the frame stays inside the area.
+	 * Top and left edges use colorTopLeft, bottom and right use colorBottomRight. The far edges
+	 * sit at x+width-1 and y+height-1, so the frame stays inside the area.
 	 */
-	public final static void drawRelief(Graphics graphics, int i, int j, int k, int l, Color color, Color color1) {
-		int i1 = (j + l) - 1;
-		int j1 = (i + k) - 1;
-		graphics.setColor(color);
-		graphics.drawLine(i, j, j1, j);
-		graphics.drawLine(i, j, i, i1);
-		graphics.setColor(color1);
-		graphics.drawLine(i, i1, j1, i1);
-		graphics.drawLine(j1, j, j1, i1);
+	public final static void drawRelief(Graphics graphics, int x, int y, int width, int height, Color colorTopLeft, Color colorBottomRight) {
+		int bottom = (y + height) - 1;
+		int right = (x + width) - 1;
+		graphics.setColor(colorTopLeft);
+		graphics.drawLine(x, y, right, y);
+		graphics.drawLine(x, y, x, bottom);
+		graphics.setColor(colorBottomRight);
+		graphics.drawLine(x, bottom, right, bottom);
+		graphics.drawLine(right, y, right, bottom);
 	}
 
 	/**
@@ -198,23 +198,23 @@ public class CUtil {
 
 
 	/**
-	 * b true puts the dark shades top and left for a sunken look; false gives a raised one.
+	 * sunken true puts the dark shades top and left for a sunken look; false gives a raised one.
 	 */
-	public final static void drawStandardTwinRelief(Graphics graphics, int i, int j, int k, int l, boolean b) {
-		if(b) {
-			drawTwinRelief(graphics, i, j, k, l,
+	public final static void drawStandardTwinRelief(Graphics graphics, int x, int y, int width, int height, boolean sunken) {
+		if(sunken) {
+			drawTwinRelief(graphics, x, y, width, height,
 				SystemColor.controlDkShadow, SystemColor.controlShadow,
 				SystemColor.controlHighlight, SystemColor.controlLtHighlight
 			);
 		} else {
-			drawTwinRelief(graphics, i, j, k, l,
+			drawTwinRelief(graphics, x, y, width, height,
 				SystemColor.controlLtHighlight, SystemColor.controlHighlight,
 				SystemColor.controlShadow, SystemColor.controlDkShadow
 			);
 		}
 	}
-	public final static void drawStandardTwinRelief(Graphics graphics, int i, int j, int k, int l) {
-		drawStandardTwinRelief(graphics, i, j, k, l, true);
+	public final static void drawStandardTwinRelief(Graphics graphics, int x, int y, int width, int height) {
+		drawStandardTwinRelief(graphics, x, y, width, height, true);
 	}
 
     /**
@@ -286,7 +286,7 @@ public static class ScaleDrawer {
 
 		if (getFont() != null)
 			g.setFont(getFont());
-		FontMetrics font = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics();
 
 		if (getColor() != null)
 			g.setColor(getColor());
@@ -294,8 +294,8 @@ public static class ScaleDrawer {
 		final double basestep = getBlockStep()/getDashesPerBlock(); // основное разбиение
  		final boolean drawlabels = isDrawLabel();
 		final double scale = getOrientation() == HORIZONTAL ? r.width/(getMax()-getMin()) : r.height/(getMax()-getMin());
-		boolean draw = false;
-		if(getDashesPerBlock() % 2 == 0) draw = true;
+		boolean drawMiddle = false;
+		if(getDashesPerBlock() % 2 == 0) drawMiddle = true;
 		final int subdivisions = getDashesPerBlock()/2;
 
 	    max = getMax();
@@ -342,14 +342,14 @@ public static class ScaleDrawer {
 				if (drawlabels) {
 					// labels[k] is used at dash index k*dashesPerBlock.
 					String s = (getLabels() == null ? CUtil.fString(value, getAccuracy()) : getLabels()[i/getDashesPerBlock()]);
-					int string_length = font.stringWidth(s);
+					int string_length = fm.stringWidth(s);
 					if (getOrientation() == HORIZONTAL) {
-						g.drawString(s, xc-string_length/2, yc+stroke_size+font.getAscent()-1);
+						g.drawString(s, xc-string_length/2, yc+stroke_size+fm.getAscent()-1);
 					} else {
 						g.drawString(s, xc-(stroke_size+string_length), ye);
 					}
 				}
-			} else if (draw && (numdashes % subdivisions) == 0) {
+			} else if (drawMiddle && (numdashes % subdivisions) == 0) {
 				stroke_size = 3;
 			}
 			if (getOrientation() == HORIZONTAL) {
@@ -394,8 +394,8 @@ public void setColor(Color color) {
 	this.color = color;
 }
 
-public void setFromLabelToLabel(boolean flag) {
-	this.fromLabelToLabel = flag;
+public void setFromLabelToLabel(boolean fromLabelToLabel) {
+	this.fromLabelToLabel = fromLabelToLabel;
 }
 
 public Color getExtraScaleColor() {
@@ -469,8 +469,8 @@ public void setMax(double max) {
  * hundreds.
  */
 private double round(double val) {
-	double l = Math.pow(10.0, getAccuracy());
-	return Math.round(l*val)/l;
+	double factor = Math.pow(10.0, getAccuracy());
+	return Math.round(factor*val)/factor;
 }
 
 public int getOrientation() {
@@ -522,7 +522,7 @@ public int getOrientation() {
 
     public static void drawDisabledText(Graphics graphics, String text, int x, int y, int aligncode) {
         // The gray stays set on graphics after the call.
-        graphics.setColor(new Color(128, 128, 128));
+        graphics.setColor(Color.gray);
         drawText(graphics, text, x, y, aligncode);
     }
 }

@@ -8,8 +8,8 @@ import java.awt.event.ActionListener;
 public interface IButton extends IComponent {
 	public abstract void addActionListener(ActionListener listener);
 	public abstract void removeActionListener(ActionListener listener);
-	public abstract void setItemLabel(IItem daltevex1, IItem daltevex2, IItem daltevex3);
-	public abstract void setItemLabel(IItem daltevex);
+	public abstract void setItemLabel(IItem enabled, IItem disabled, IItem pushed);
+	public abstract void setItemLabel(IItem item);
 	public abstract void setLabel(String text);
 	public abstract String getLabel();
 	public abstract boolean isPressed();

@@ -20,7 +20,7 @@ public interface IFactory {
 	public abstract IButton createButton(String label);
 	public abstract IScrollbar createScrollbar();
 	public abstract IScrollbar createScrollbar(int type);
-	public abstract IScrollbar createScrollbar(int value, int visibleAmount, int min, int max, int type);
+	public abstract IScrollbar createScrollbar(int orientation, int value, int min, int max, int visible);
 	public abstract ISpinbox createSpinbox(double value, double min, double max, double scrollStep, int accuracy);
 	public abstract void setHostColor(Color color);
 	public abstract Color getHostColor();
@@ -34,7 +34,7 @@ public interface IFactory {
 	public abstract Object[] getAxisFont();
 	public abstract Color getBorderColor();
 	public abstract ICheckbox createToggleButton(String text, boolean state, CBGroup grp);
-	public abstract void setSkin(String appletName);
+	public abstract void setSkin(String name);
 	public abstract void drawRelief(Graphics g, int x, int y, int width, int height, Color bgcolor, ImageObserver io);
 	public abstract Object[] getPictureFont();
 	public abstract IList createList();

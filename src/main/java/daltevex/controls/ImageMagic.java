@@ -171,20 +171,20 @@ public class ImageMagic {
             // The pixel's channel sum is redistributed in the addin's proportions, and alpha is
             // kept. Example: addin (255,0,0) with pixel (100,50,30) gives (180,0,0). Each channel
             // is capped at 255.
-            float k0 = (((rgb >> 16) & 0xff)) + (((rgb >> 8) & 0xff)) + ((rgb & 0xff));
+            float pixelSum = (((rgb >> 16) & 0xff)) + (((rgb >> 8) & 0xff)) + ((rgb & 0xff));
             return ((rgb & 0xff000000) |
-                    ((int) Math.min(R * k0, 255) << 16) |
-                    ((int) Math.min(G * k0, 255) << 8) |
-                    ((int) Math.min(B * k0, 255)));
+                    ((int) Math.min(R * pixelSum, 255) << 16) |
+                    ((int) Math.min(G * pixelSum, 255) << 8) |
+                    ((int) Math.min(B * pixelSum, 255)));
         }
 
-        RenderFilter(Color c0) {
-            // A black addin makes k zero, so R, G and B are NaN. They cast to 0, giving black
+        RenderFilter(Color addin) {
+            // A black addin makes addinSum zero, so R, G and B are NaN. They cast to 0, giving black
             // pixels.
-            float k = c0.getRed() + c0.getGreen() + c0.getBlue();
-            R = c0.getRed() / k;
-            G = c0.getGreen() / k;
-            B = c0.getBlue() / k;
+            float addinSum = addin.getRed() + addin.getGreen() + addin.getBlue();
+            R = addin.getRed() / addinSum;
+            G = addin.getGreen() / addinSum;
+            B = addin.getBlue() / addinSum;
             canFilterIndexColorModel = true;
         }
     }
@@ -221,11 +221,11 @@ public class ImageMagic {
             int green = rgb >> 8 & 255;
             int blue = rgb & 255;
             // tolerance for treating a pixel as background
-            final int EMP = 4;
+            final int TOLERANCE = 4;
             // Channel differences of up to 3 count as background.
-            if ((Math.abs(red - bkgRed) < EMP) &&
-                    (Math.abs(green - bkgGreen) < EMP) &&
-                    (Math.abs(blue - bkgBlue) < EMP)) {
+            if ((Math.abs(red - bkgRed) < TOLERANCE) &&
+                    (Math.abs(green - bkgGreen) < TOLERANCE) &&
+                    (Math.abs(blue - bkgBlue) < TOLERANCE)) {
                 return rgb;
             }
 
@@ -250,9 +250,9 @@ public class ImageMagic {
             return (rgb & 0xff000000) | (lum << 16) | (lum << 8) | (lum);
         }
 
-        GrayFilter(boolean b, int p, Color bkg) {
-            brighter = b;
-            percent = p;
+        GrayFilter(boolean brighter, int percent, Color bkg) {
+            this.brighter = brighter;
+            this.percent = percent;
             if (bkg != null) {
                 bkgRed = bkg.getRed();
                 bkgGreen = bkg.getGreen();
