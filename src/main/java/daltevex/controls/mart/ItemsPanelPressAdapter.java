@@ -29,8 +29,7 @@ class ItemsPanelPressAdapter extends MouseAdapter {
 		if (event.getClickCount() > 1) {
 			this.owner.m_selectedIndex = i;
 			this.owner.m_selected.setElementAt(Boolean.TRUE, this.owner.m_selectedIndex);
-			ActionEvent actionEvent = new ActionEvent(this.owner.m_list, 1001, "" + this.owner.m_selectedIndex);
-			this.owner.processActionEvent(actionEvent);
+			this.owner.processActionEvent(new ActionEvent(this.owner.m_list, ActionEvent.ACTION_PERFORMED, "" + this.owner.m_selectedIndex));
 			this.owner.repaint();
 			return;
 		}

@@ -44,7 +44,7 @@ public class SButton extends java.awt.Canvas implements IButton, Runnable
 	private Thread m_ticksThread;
 	private int m_state = RELEASED;
 
-	private IItem m_e=null, m_d=null, m_p=null;
+	private IItem m_enabledItem=null, m_disabledItem=null, m_pressedItem=null;
 
 	private String m_label;
 
@@ -115,7 +115,7 @@ public class SButton extends java.awt.Canvas implements IButton, Runnable
 
 	private void drawItem(Graphics g)
 	{
-		IItem item = isEnabled() ? (isPressed() ? m_p : m_e) : m_d;
+		IItem item = isEnabled() ? (isPressed() ? m_pressedItem : m_enabledItem) : m_disabledItem;
 		if (item == null)
 		{
 			return;
@@ -182,13 +182,13 @@ public class SButton extends java.awt.Canvas implements IButton, Runnable
 		return this;
 	}
 
-	public SButton(String str)
+	public SButton(String label)
 	{
 		super();
 
 		setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
 
-		m_label = str;
+		m_label = label;
 
 		// Losing focus mid-hold ends repeating without notifyLast, so listeners get no release
 		// event.
@@ -361,9 +361,9 @@ public class SButton extends java.awt.Canvas implements IButton, Runnable
 
 	public void setItemLabel(IItem enabled, IItem disabled, IItem pushed)
 	{
-		m_e = enabled;
-		m_d = disabled;
-		m_p = pushed;
+		m_enabledItem = enabled;
+		m_disabledItem = disabled;
+		m_pressedItem = pushed;
 		repaint();
 	}
 
@@ -456,11 +456,11 @@ public class SButton extends java.awt.Canvas implements IButton, Runnable
 		int y = getSize().height / 2;
 		if (isEnabled())
 		{
-			daltevex.controls.CUtil.drawText(g, m_label, x, y, 36);
+			daltevex.controls.CUtil.drawText(g, m_label, x, y, CUtil.TA_CENTER | CUtil.TA_MIDDLE);
 		}
 		else
 		{
-			daltevex.controls.CUtil.drawDisabledText(g, m_label, x, y, 36);
+			daltevex.controls.CUtil.drawDisabledText(g, m_label, x, y, CUtil.TA_CENTER | CUtil.TA_MIDDLE);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package daltevex.controls.mart;
 
+import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -14,15 +15,14 @@ class SButtonMouseAdapter extends MouseAdapter {
 
 	/**
 	 * The flag is set even when the press is ignored. A key hold blocks it, and only modifiers
-	 * equal to 16 start repeating.
+	 * equal to BUTTON1_MASK start repeating.
 	 */
 	public void mousePressed(MouseEvent event) {
 		this.owner.m_mousePressed = true;
 		if (this.owner.m_keyPressed) {
 			return;
 		}
-		int i = event.getModifiers();
-		if (i == 16) {
+		if (event.getModifiers() == InputEvent.BUTTON1_MASK) {
 			this.owner.requestFocus();
 			this.owner.startEventPublishing();
 		}

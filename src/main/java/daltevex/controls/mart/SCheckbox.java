@@ -79,13 +79,13 @@ public class SCheckbox extends java.awt.Canvas implements ICheckbox
 	 * No ItemEvent is fired here, unlike notifyChange. The group's selection is cleared only if it
 	 * pointed at this box.
 	 */
-	public void setState(boolean f)
+	public void setState(boolean state)
 	{
-		if (getState() == f)
+		if (getState() == state)
 		{
 			return;
 		}
-		m_state = f;
+		m_state = state;
 		if (m_group != null)
 		{
 			if (!m_state && equals(m_group.selectedCheckbox))
@@ -419,12 +419,12 @@ public class SCheckbox extends java.awt.Canvas implements ICheckbox
 					m_label,
 					cbWidth,
 					getSize().height / 2,
-					33);
+					daltevex.controls.CUtil.TA_LEFT | daltevex.controls.CUtil.TA_MIDDLE);
 		}
 		else
 		{
 			daltevex.controls.CUtil.drawDisabledText(g, m_label, cbWidth, getSize().height / 2,
-					33);
+					daltevex.controls.CUtil.TA_LEFT | daltevex.controls.CUtil.TA_MIDDLE);
 		}
 	}
 

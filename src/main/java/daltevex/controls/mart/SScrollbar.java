@@ -85,12 +85,12 @@ public class SScrollbar extends Panel implements IScrollbar {
 	 */
 	Rectangle getBarRect() {
 		Dimension d = getSize();
-		int btn = m_orientation == 0 ? m_btnSize.width : m_btnSize.height;
-		int track = (m_orientation == 0 ? d.width : d.height) - 2 * btn;
+		int btn = m_orientation == HORIZONTAL ? m_btnSize.width : m_btnSize.height;
+		int track = (m_orientation == HORIZONTAL ? d.width : d.height) - 2 * btn;
 		int range = m_max - m_min;
 		int len = range > 0 ? Math.max(btn / 2, m_visible * track / range) : track;
 		int pos = range > 0 ? Math.min(track - len, (m_value - m_min) * track / range) : 0;
-		if (m_orientation == 0)
+		if (m_orientation == HORIZONTAL)
 			return new Rectangle(btn + pos, 0, len, d.height);
 		return new Rectangle(0, btn + pos, d.width, len);
 	}

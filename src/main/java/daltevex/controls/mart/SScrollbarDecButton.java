@@ -4,8 +4,8 @@ class SScrollbarDecButton extends SButton {
 
     final SScrollbar scrollbar;
 
-    SScrollbarDecButton(SScrollbar slider) {
-        scrollbar = slider;
+    SScrollbarDecButton(SScrollbar bar) {
+        scrollbar = bar;
     }
 
     /**

@@ -10,8 +10,8 @@ class SScrollbarDragHandler extends MouseMotionAdapter {
 
 	final SScrollbar scrollbar;
 
-	SScrollbarDragHandler(SScrollbar slider) {
-		scrollbar = slider;
+	SScrollbarDragHandler(SScrollbar bar) {
+		scrollbar = bar;
 	}
 
 	public void mouseDragged(MouseEvent event) {
@@ -25,7 +25,7 @@ class SScrollbarDragHandler extends MouseMotionAdapter {
 		int delta;
 		// Pixels moved are scaled by range over track length: 40 px on a 200 px track with range
 		// 100 gives 20.
-		if (scrollbar.m_orientation == 0)
+		if (scrollbar.m_orientation == SScrollbar.HORIZONTAL)
 			delta = (int) (((double) (point.x - scrollbar.lastPos) * (scrollbar.m_max - scrollbar.m_min)) / (scrollbar.getSize().width - 2 * scrollbar.m_btnSize.width));
 		else
 			delta = (int) (((double) (point.y - scrollbar.lastPos) * (scrollbar.m_max - scrollbar.m_min)) / (scrollbar.getSize().height - 2 * scrollbar.m_btnSize.height));

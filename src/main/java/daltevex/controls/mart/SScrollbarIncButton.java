@@ -4,8 +4,8 @@ class SScrollbarIncButton extends SButton {
 
 	final SScrollbar scrollbar;
 	
-	SScrollbarIncButton(SScrollbar slider) {
-		scrollbar = slider;
+	SScrollbarIncButton(SScrollbar bar) {
+		scrollbar = bar;
 	}
 
     /**

@@ -13,15 +13,15 @@ class SScrollbarMouseHandler extends MouseAdapter {
 
     final SScrollbar scrollbar;
 
-    SScrollbarMouseHandler(SScrollbar slider) {
-        scrollbar = slider;
+    SScrollbarMouseHandler(SScrollbar bar) {
+        scrollbar = bar;
     }
 
     public void mousePressed(MouseEvent event) {
         scrollbar.requestFocus();
         Rectangle thumbRect = scrollbar.getBarRect();
-        // Orientation 0 measures along x; any other value measures along y.
-        if (scrollbar.m_orientation == 0) {
+        // Horizontal measures along x; any other value measures along y.
+        if (scrollbar.m_orientation == SScrollbar.HORIZONTAL) {
             // The press position and value become the anchor that every drag in
             // SScrollbarDragHandler is measured from.
             scrollbar.lastPos = event.getX();

@@ -92,9 +92,9 @@ public class SSpinbox extends Container implements ISpinbox {
 		m_min = (int) Math.round(minValue * m_multiplier);
 		// The maximum snaps to the nearest grid point and may exceed the requested value: min 0.5,
 		// max 1.9, step 0.25 and accuracy 2 give m_min 50, m_step 25 and m_max 200, which is 2.0.
-		int number = (int) Math.round((maxValue - (double) m_min / m_multiplier) / step);
+		int steps = (int) Math.round((maxValue - (double) m_min / m_multiplier) / step);
 		m_step = (int) Math.round(step * m_multiplier);
-		m_max = m_min + number * m_step;
+		m_max = m_min + steps * m_step;
 	}
 
 	public void setBackground(Color c) {
@@ -198,13 +198,13 @@ public class SSpinbox extends Container implements ISpinbox {
 			public void actionPerformed(ActionEvent e) {
 				// ID -1 marks an intermediate step and 0 the final one, matching notifyChange and
 				// notifyLast. Any other ID updates the value without notifying.
-				int StateChg = e.getID();
+				int id = e.getID();
 				// setValue clamps at the bounds, but listeners are still notified when the value
 				// stays put.
 				setValue((double)(m_value + m_step) / m_multiplier);
-				if (StateChg == -1){
+				if (id == -1){
 					notifyChange();
-				} else if (StateChg == 0){
+				} else if (id == 0){
 					notifyLast();
 				}
 			}
@@ -221,11 +221,11 @@ public class SSpinbox extends Container implements ISpinbox {
 		);
 		m_btnDown.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				int StateChg = e.getID();
+				int id = e.getID();
 				setValue((double)(m_value - m_step) / m_multiplier);
-				if (StateChg == -1){
+				if (id == -1){
 					notifyChange();
-				} else if (StateChg == 0){
+				} else if (id == 0){
 					notifyLast();
 				}
 			}

@@ -305,7 +305,7 @@ public class STextField
     public boolean echoCharIsSet()
     {
         // is there a char available?
-		if ( echoChar == (char)0 ) 
+		if ( echoChar == 0 ) 
             return( false );
         return( true );
     }
@@ -345,8 +345,8 @@ public class STextField
         int j;
 		// Snapshot taken so a rejection by the verifier can restore text, cursor and anchor.
 		String oldStr = getText();
-		int m_oldPos = m_oldPosition;
-		int m_curPos = m_cursorPosition;
+		int oldPos = m_oldPosition;
+		int curPos = m_cursorPosition;
 		
          switch ( code )
         {
@@ -424,8 +424,8 @@ public class STextField
         if( iv != null && !iv.verify(this) )
         {
             m_text = oldStr;
-            m_cursorPosition = m_curPos;
-            m_oldPosition = m_oldPos;
+            m_cursorPosition = curPos;
+            m_oldPosition = oldPos;
             return;
         }
 

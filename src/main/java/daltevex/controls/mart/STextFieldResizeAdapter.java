@@ -14,10 +14,10 @@ class STextFieldResizeAdapter extends ComponentAdapter
 		// A new buffer is made at the current size on every resize.
 		textField.m_buffer = textField.m_comp.createImage(textField.getSize().width, textField.getSize().height);
 	}
-	STextFieldResizeAdapter(STextField tabbedPane)
+	STextFieldResizeAdapter(STextField component)
 	{
 	   super();
-	   textField = tabbedPane;
+	   textField = component;
 
 	}
 } //end of class STextFieldResizeAdapter extends ComponentAdapter
