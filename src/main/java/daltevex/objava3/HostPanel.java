@@ -172,10 +172,10 @@ public class HostPanel extends SimWindow implements RSRTransitions {
 
         System.out.println("height=\"" + getSize().height + "\">");
 
-        Enumeration enum1 = m_controllable.keys();
+        Enumeration controllableIDs = m_controllable.keys();
 
-        while (enum1.hasMoreElements()) {
-            String id = (String) enum1.nextElement();
+        while (controllableIDs.hasMoreElements()) {
+            String id = (String) controllableIDs.nextElement();
 
             Controllable controllable = (Controllable) m_controllable.get(id);
 

@@ -28,7 +28,7 @@ public class SimList extends SimWindow
         // In single mode only SELECTED events publish, so the deselect that comes with a new
         // selection does not publish a second time. In multiple mode, deselecting an item
         // publishes too.
-        if (m_multipleMode || (!m_multipleMode && (e.getStateChange() & e.SELECTED) != 0))
+        if (m_multipleMode || (!m_multipleMode && (e.getStateChange() & ItemEvent.SELECTED) != 0))
             notifyChange();
     }
 

@@ -6,7 +6,6 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Point;
 import java.text.ParseException;
-import java.util.Hashtable;
 
 import daltevex.controls.ResConstants;
 import daltevex.controls.SkinLoader;
@@ -81,9 +80,8 @@ public class SimMetaTeXBlock extends TextRegion {
 
         // The resource name comes from the style number. Style 0 gives texfont + "0.res", style 3
         // gives texfont + "+3.res", and style -2 gives texfont + "-2.res".
-        Hashtable t = SkinLoader.getMetaProperties(ResConstants.texfont +
-                (styleNumber > 0 ? "+" : "") + styleNumber + ".res");
-        m_parser = new Parser(t, null);
+        m_parser = new Parser(SkinLoader.getMetaProperties(ResConstants.texfont +
+                (styleNumber > 0 ? "+" : "") + styleNumber + ".res"), null);
 
         setString(s);
     }
@@ -119,21 +117,21 @@ public class SimMetaTeXBlock extends TextRegion {
             // An explicit color block in the text wins. Otherwise the default output color is
             // used, unless it equals the window background; then black or white is used instead.
             FontBlock colorBlock = (FontBlock) m_block.getBlockByName("color");
-            Color c1 = SimConfig.OUTPUT_FONT_COLOR;
-            Parser.setDefaultColor(c1);
-            Color c2 = getSimWindow().getBkgColor();
+            Color textColor = SimConfig.OUTPUT_FONT_COLOR;
+            Parser.setDefaultColor(textColor);
+            Color bkgColor = getSimWindow().getBkgColor();
             if (colorBlock != null && colorBlock.getColor() != null) {
-                c1 = colorBlock.getColor();
-            } else if (c1.equals(c2)) {
-                c1 = c2.equals(Color.black) ? Color.white : Color.black;
+                textColor = colorBlock.getColor();
+            } else if (textColor.equals(bkgColor)) {
+                textColor = bkgColor.equals(Color.black) ? Color.white : Color.black;
             }
 
-            Parser.setDefaultColor(c1);
+            Parser.setDefaultColor(textColor);
 
             // The red component is the opposite of the text's, so this background never equals the
             // text color. Green and blue are random.
-            c2 = new Color(c1.getRed() > 127 ? 0.0F : 1.0F, (float)Math.random(), (float)Math.random());
-            m_block.setBackground(c2);
+            bkgColor = new Color(textColor.getRed() > 127 ? 0.0F : 1.0F, (float)Math.random(), (float)Math.random());
+            m_block.setBackground(bkgColor);
             m_size = m_block.getSize();
             // An empty block gets no image, so drawContent draws nothing.
             m_image = (m_size.width > 0 && m_size.height > 0) ? m_parser.createBlockImage(m_block) : null;

@@ -208,7 +208,7 @@ public class SimWindow extends SimObject implements MouseListener, MouseMotionLi
         if (e.getSource() != m_panel) return this;
         if (m_capture != null) return m_capture;
         Region r = findRegion(this, e.getX(), e.getY());
-        return r != null ? (SimObject) r : this;
+        return r != null ? r : this;
     }
 
     /**

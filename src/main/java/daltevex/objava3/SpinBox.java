@@ -107,11 +107,11 @@ public class SpinBox extends SimWindow implements EventSubscriber, ActionListene
      * @param step     шаг прокрутки
      * @param event    имя события
      * @param setEvent имя события для случая дочтения
-     * @param mode     параметр, передаваемый фабрике при создании спинбокса
+     * @param accuracy параметр, передаваемый фабрике при создании спинбокса
      */
     public SpinBox( SimWindow host, Point position, Dimension size,
                     double minValue, double maxValue,
-                    double curValue, double step, String event, String setEvent, int mode )
+                    double curValue, double step, String event, String setEvent, int accuracy )
     {
         super( host, position, size );
         m_eventName = event;
@@ -122,8 +122,8 @@ public class SpinBox extends SimWindow implements EventSubscriber, ActionListene
             subscribe( m_eventName, this );
         if( m_setEventName != null )
             subscribe( m_setEventName, this );
-        // The `mode` argument is passed straight to the factory and is not used here.
-        m_spb = getFactory().createSpinbox( curValue, minValue, maxValue, step, mode );
+        // The `accuracy` argument is passed straight to the factory and is not used here.
+        m_spb = getFactory().createSpinbox( curValue, minValue, maxValue, step, accuracy );
         m_spb.setBounds( 0, 0, getSize().width, getSize().height );
         m_spb.addActionListener( this );
         // The spinbox's AWT component must be a Container, or the cast throws ClassCastException.
@@ -145,16 +145,16 @@ public class SpinBox extends SimWindow implements EventSubscriber, ActionListene
      * @param curValue текущее значение индикатора
      * @param step     шаг прокрутки
      * @param event    имя события
-     * @param mode     параметр, передаваемый фабрике при создании спинбокса
+     * @param accuracy параметр, передаваемый фабрике при создании спинбокса
      */
     public SpinBox( SimWindow host, Point position, Dimension size,
                     double minValue, double maxValue,
-                    double curValue, double step, String event, int mode )
+                    double curValue, double step, String event, int accuracy )
     {
         // The set-event name defaults to the change name plus "Set". A null event name leaves both
         // names null.
         this( host, position, size, minValue, maxValue, curValue, step,
-              event, event == null ? null : event + "Set", mode );
+              event, event == null ? null : event + "Set", accuracy );
     }
 
     /**

@@ -63,8 +63,7 @@ public class SimMovie extends RectRegion
         m_type = type;
         m_shortName = fileName;
         // The host container must be an Applet, or the cast throws ClassCastException.
-        Object obj = getHost().getHostContainer();
-        Applet app = (Applet) obj;
+        Applet app = (Applet) getHost().getHostContainer();
         for( int i = 0; i < m_framesNumber; i++ )
         {
             String fullName = m_shortName;
