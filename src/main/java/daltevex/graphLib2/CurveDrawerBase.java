@@ -26,9 +26,9 @@ public class CurveDrawerBase
   /** добавляет точку,в которой происходит остановка */
   public final void addBreakPoint(Point p) {
     // The break index is the index the new point will get, so it must be taken before addElement.
-    Integer I = new Integer(pointsNumber());
+    Integer breakIndex = new Integer(pointsNumber());
     points.addElement(p);
-    breakPoints.addElement(I);
+    breakPoints.addElement(breakIndex);
   }
 
   public void reset() {
@@ -114,7 +114,7 @@ public class CurveDrawerBase
       if (pt.x < p1.x) {
         Point p0 = (Point) (pointsC.elementAt(i == 0 ? 0 : i - 1));
         double shortestSqr;
-        double dist2 = Math.pow(p1.y - pt.y, 2) + Math.pow(p1.x - pt.x, 2);
+        double dist1 = Math.pow(p1.y - pt.y, 2) + Math.pow(p1.x - pt.x, 2);
         double dist0 = Math.pow(p0.y - pt.y, 2) + Math.pow(p0.x - pt.x, 2);
         double distLine;
         // For a vertical segment the distance to its line is the horizontal offset, squared.
@@ -129,11 +129,11 @@ public class CurveDrawerBase
         }
         // The distance to the infinite line is used only when it is not greater than either
         // endpoint distance. Otherwise the nearer endpoint is used.
-        if (distLine <= dist2 && distLine <= dist0) {
+        if (distLine <= dist1 && distLine <= dist0) {
           shortestSqr = distLine;
         }
         else {
-          shortestSqr = (dist2 <= dist0) ? dist2 : dist0;
+          shortestSqr = (dist1 <= dist0) ? dist1 : dist0;
         }
         // The squared threshold is 5, so a hit is within about 2.2 pixels.
         if (shortestSqr < 5) {
@@ -154,7 +154,7 @@ public class CurveDrawerBase
   }
 
   public void drawLocal(Graphics g) {
-    int cur = 0; //текущая точка разм1рыва
+    int cur = 0; //текущая точка разрыва
     // j is the index of the next break point, or -1 when no breaks remain.
     int j = (breakPointsNumber() == 0) ? -1 : breakPointAt(cur);
     int premj = j;

@@ -59,8 +59,7 @@ public final class LinearGraphContext
 
 
   public double gp2lpX(int x, int y) {
-    int gx = x + getOffsetX();
-    return (gx - zeroPoint.x) * lxINgx;
+    return (x + getOffsetX() - zeroPoint.x) * lxINgx;
   }
 
   public synchronized int lp2gpX(double x, double y) {

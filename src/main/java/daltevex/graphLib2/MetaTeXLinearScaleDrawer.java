@@ -27,17 +27,17 @@ public class MetaTeXLinearScaleDrawer
   protected double alignment; //выравнивание надписи -1 - влево,1-вправо
 
   /** Конструкторы. */
-  public MetaTeXLinearScaleDrawer(String l) {
-    this(GraphLibData.scaleColor, l);
+  public MetaTeXLinearScaleDrawer(String label) {
+    this(GraphLibData.scaleColor, label);
   }
 
-  public MetaTeXLinearScaleDrawer(Color c, String l) {
-    this(c, l, "graph.txt");
+  public MetaTeXLinearScaleDrawer(Color c, String label) {
+    this(c, label, "graph.txt");
   }
 
-  public MetaTeXLinearScaleDrawer(Color c, String l, String p) {
+  public MetaTeXLinearScaleDrawer(Color c, String label, String metafile) {
     super(c);
-    formula = new MetaTeXBlock(l, p);
+    formula = new MetaTeXBlock(label, metafile);
     labelInversion = -1;
     alignment = 0;
   }
@@ -64,8 +64,8 @@ public class MetaTeXLinearScaleDrawer
     }
     super.drawLocal(g);
     /* вычисление точки у конца оси, от которой располагается формула */
-    double dX = (double) (endPoint.x - beginPoint.x);
-    double dY = (double) (endPoint.y - beginPoint.y);
+    double dX = endPoint.x - beginPoint.x;
+    double dY = endPoint.y - beginPoint.y;
     // A zero-length axis makes xDis and yDis NaN. Math.round of NaN gives 0, so the anchor then
     // falls at (0, 0).
     double dis = Math.sqrt(dX * dX + dY * dY);

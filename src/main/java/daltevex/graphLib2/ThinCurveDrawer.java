@@ -25,7 +25,7 @@ public class ThinCurveDrawer
    * линия рисуется thickness раз со сдвигами поочередно в обе стороны
   */
   public void drawLocal(Graphics g) {
-    int cur = 0; //текущая точка размыва
+    int cur = 0; //текущая точка разрыва
     int j = (breakPointsNumber() == 0) ? -1 : breakPointAt(cur);
     int premj = j;
     int n = pointsNumber();
@@ -53,9 +53,9 @@ public class ThinCurveDrawer
         for (int k = 0; k < thickness; k++) {
           // The offsets run 0, -1, 1, -2, 2 and so on. A thickness of 3 gives 0, -1 and 1, each
           // drawn shifted both horizontally and vertically.
-          int ch = (k % 2 == 0) ? k / 2 : -k / 2 - 1;
-          g.drawLine(p.x + ch, p.y, pr.x + ch, pr.y);
-          g.drawLine(p.x, p.y + ch, pr.x, pr.y + ch);
+          int offset = (k % 2 == 0) ? k / 2 : -k / 2 - 1;
+          g.drawLine(p.x + offset, p.y, pr.x + offset, pr.y);
+          g.drawLine(p.x, p.y + offset, pr.x, pr.y + offset);
         }
       }
     }

@@ -121,7 +121,7 @@ public class APWaveLengthControl extends SimWindow implements SequenceController
                                                         size.height / 2 ),
                                         "\\italic{\\lambda} \\: =",
                                         CUtil.fString( curValue, 0 ), "nm",
-                                        33 );
+                                        CUtil.TA_LEFT | CUtil.TA_MIDDLE );
         // The selector starts 5 pixels right of the display and takes the remaining width. For
         // example, width 300 with the default 40 gives x=45 and width 255.
         control = new APWaveLengthCanvas( this, new Point(textDefaultWidth +
@@ -139,8 +139,7 @@ public class APWaveLengthControl extends SimWindow implements SequenceController
            {
                // The display is redrawn before the event is published, so listeners and the screen
                // agree.
-               double freq = getValue();
-               text.setString(CUtil.fString(freq, 0));
+               text.setString(CUtil.fString(getValue(), 0));
                output.paintAll();
                output.flushBuffer();
                APWaveLengthControl.this.notifyChange();

@@ -109,8 +109,7 @@ private void updateBandImage() {
 
 	// Same value-to-pixel mapping as setValue. If min equals max the quotient is NaN, and
 	// Math.round turns it into 0.
-	int xPos = (int) Math.round(bandWidth * (getValue() - getMinValue()) / (getMaxValue() - getMinValue()));
-	band.setXPos(xPos);
+	band.setXPos((int) Math.round(bandWidth * (getValue() - getMinValue()) / (getMaxValue() - getMinValue())));
 }
 
 public void onCreate() {
@@ -232,8 +231,7 @@ public void setValue(double val) {
 	slider.setValue(val);
 	// Uses the value as read back from the slider, so the band matches what the slider actually
 	// stored.
-	int xPos = (int) Math.round(bandWidth * (getValue() - getMinValue()) / (getMaxValue() - getMinValue()));
-	band.setXPos(xPos);
+	band.setXPos((int) Math.round(bandWidth * (getValue() - getMinValue()) / (getMaxValue() - getMinValue())));
 }
 
 public double getValue() {

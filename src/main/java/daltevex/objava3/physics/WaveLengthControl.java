@@ -37,10 +37,10 @@ private WaveLengthCanvas m_wlCanvas;
 private String m_eventChoiceName;
 private String m_eventSetName;
 
-public void receiveEvent(Object target) {
+public void receiveEvent(Object value) {
 	// Expects an Integer. It sets the value without publishing, so a received event is not echoed
 	// back.
-	setCurrentValue(((Integer) target).intValue());
+	setCurrentValue(((Integer) value).intValue());
 }
 
 public WaveLengthControl(SimWindow parent,
@@ -70,13 +70,13 @@ public WaveLengthControl(SimWindow parent,
 		int start, int step,
 		String eventChoiceName,
 		String eventSetName,
-		int wavewidth) {
+		int textWidth) {
 
 
 	super(parent, loc, dim);
 
 	// These fields are static, so each new instance overwrites them for all instances.
-	WAVEBAND_TEXT_WIDTH = wavewidth;
+	WAVEBAND_TEXT_WIDTH = textWidth;
 	WAVEBAND_HEIGHT = dim.height;
 
 
