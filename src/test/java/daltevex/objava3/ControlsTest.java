@@ -30,7 +30,7 @@ import daltevex.controls.mart.CBGroup;
 import daltevex.metatex3.PixelGrabber;
 
 /**
- * Jobs 1, 5, 6, 7, 10 and 11: the factory and the controls in a host panel, driven by real events.
+ * The factory and the controls in a host panel, driven by real events.
  */
 public class ControlsTest {
 	private TestApplet applet;

@@ -18,7 +18,7 @@ import daltevex.metatex3.PixelGrabber;
 import daltevex.objava3.more.ReliefDecoration;
 
 /**
- * Jobs 2, 3, 4 and 16: parameters, events, the run/stop/reset switch and decorations.
+ * Parameters, events, the run/stop/reset switch and decorations.
  */
 public class HostPanelTest {
 	private TestApplet applet;

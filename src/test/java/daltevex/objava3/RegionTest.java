@@ -29,7 +29,7 @@ import daltevex.objava3.more.RectRegion;
 import daltevex.objava3.more.SimMovie;
 
 /**
- * Jobs 14 and 15 and the window's mouse handling: regions in a host panel.
+ * Movies, drag and drop and the window's mouse handling: regions in a host panel.
  */
 public class RegionTest {
 	private TestApplet applet;

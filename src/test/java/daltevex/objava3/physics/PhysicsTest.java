@@ -25,7 +25,7 @@ import daltevex.objava3.HostPanel;
 import daltevex.objava3.SimWindow;
 
 /**
- * Jobs 17, 18 and 19: the wavelength and band controls in a host panel, driven by real events.
+ * The wavelength and band controls in a host panel, driven by real events.
  */
 public class PhysicsTest {
 	private TestApplet applet;
